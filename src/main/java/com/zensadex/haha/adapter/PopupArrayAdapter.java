@@ -1,0 +1,34 @@
+package com.zensadex.haha.adapter;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.zensadex.haha.R;
+import com.zensadex.haha.base.BaseRecyclerViewAdapter;
+import com.zensadex.haha.base.ViewHolderHelper;
+import com.zensadex.haha.bean.PopupArray;
+
+import java.util.List;
+
+/**
+ * Single-choice popup row. The selected entry shows a check mark and the theme text color.
+ */
+public class PopupArrayAdapter extends BaseRecyclerViewAdapter<PopupArray> {
+
+    public PopupArrayAdapter(RecyclerView recyclerView, List<PopupArray> dataList, int itemLayoutId) {
+        super(recyclerView, dataList, itemLayoutId);
+    }
+
+    @Override
+    public void convert(ViewHolderHelper holder, PopupArray popupArray, int position) {
+        holder.setText(R.id.tv_content, popupArray.getContent());
+        // Both branches set visibility and color, because a recycled row keeps whatever the
+        // previous item left.
+        if (popupArray.isChoose()) {
+            holder.setVisible(R.id.iv_choose, true);
+            holder.setTextColor(R.id.tv_content, R.color.theme_color);
+        } else {
+            holder.setVisible(R.id.iv_choose, false);
+            holder.setTextColor(R.id.tv_content, R.color.content_text);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.zensadex.haha.adapter;
+
+public class StoreRefundAdapter {
+}
