@@ -13,7 +13,6 @@ import com.zensadex.haha.R;
 import com.zensadex.haha.adapter.PagerAdapter;
 import com.zensadex.haha.base.BaseFragment;
 import com.zensadex.haha.fragment.message.MessageOneFragment;
-import com.zensadex.haha.fragment.message.MessageTwoFragment;
 import com.zensadex.haha.view.MyViewPager;
 
 import java.util.ArrayList;
@@ -149,7 +148,7 @@ public class MessageNewFragment extends BaseFragment {
     private List<Fragment> getFragments() {
         List<Fragment> fragments = new ArrayList<Fragment>();
         fragments.add(new MessageOneFragment());
-        fragments.add(new MessageTwoFragment());
+        fragments.add(new MessageListFragment());
         return fragments;
     }
 

@@ -1245,6 +1245,22 @@ public class QRequest {
     }
 
     /**
+     * Evaluar todos los productos del pedido (1221)
+     */
+    public static final int SAVE_ALL_EVALUATE = 1221;
+
+    public static void saveAllEvaluate(String gids, String osgids, String escores, String econtents, String imgs, String isanonymouss, QCallback callback) {
+        Map<String, String> params = QMethod.getHeadersMap(MainApplication.app);
+        params.put("gids", gids);
+        params.put("osgids", osgids);
+        params.put("escores", escores);
+        params.put("econtents", econtents);
+        params.put("imgs", imgs);
+        params.put("isanonymouss", isanonymouss);
+        QMethod.POST("order/save-all-evaluate", params, SAVE_ALL_EVALUATE, callback);
+    }
+
+    /**
      * Despite the name, this three-argument overload posts the shop's refund handling to
      * shop/save-refund under SHOP_SAVE_REFUND. The one-argument cancelOrder cancels by osid
      * through order/cancel-order.

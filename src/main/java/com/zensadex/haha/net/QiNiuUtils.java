@@ -10,6 +10,7 @@ import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.tencent.mm.opensdk.utils.Log;
+import com.zensadex.haha.R;
 import com.zensadex.haha.util.L;
 import com.zensadex.haha.util.T;
 import com.zensadex.haha.view.UploadLoadingDialog;
@@ -48,7 +49,8 @@ public class QiNiuUtils {
 
     /**
      * Files over 1 MiB go up in 512 KiB chunks, so a 3 MiB file takes 6 chunks. With no recorder,
-     * an interrupted chunked upload cannot resume. Uploads always target zone0.
+     * an interrupted chunked upload cannot resume. Uploads go over http to the up host set in
+     * qiniu_up_host.
      */
     public QiNiuUtils(Context context) {
         this.mContext = context;
@@ -56,11 +58,11 @@ public class QiNiuUtils {
                 .chunkSize(512 * 1024)          // 分片上传时，每片的大小
                 .putThreshhold(1024 * 1024)     // 启用分片上传阀值
                 .connectTimeout(10)            // 链接超时（秒）
-                .useHttps(true)                // 是否使用https上传域名
+                .useHttps(false)               // 是否使用https上传域名
                 .responseTimeout(60)           // 服务器响应超时（秒）
                 .recorder(null)           // recorder分片上传时，已上传片记录器
                 .recorder(null, null)     // keyGen 分片上传时，生成标识符，用于片记录器区分是那个文件的上传记录
-                .zone(FixedZone.zone0)           // 设置七牛空间所在区域
+                .zone(new FixedZone(new String[]{context.getString(R.string.qiniu_up_host)})) // 设置七牛空间所在区域
                 .build();
         uploadManager = new UploadManager(config);
     }

@@ -125,6 +125,8 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
     RelativeLayout layoutStore;
     @BindView(R.id.btn_reload)
     TextView btnReload;
+    @BindView(R.id.tv_load_fail)
+    TextView tvLoadFail;
     @BindView(R.id.layout_load_fail)
     LinearLayout layoutLoadFail;
     @BindView(R.id.flat_img)

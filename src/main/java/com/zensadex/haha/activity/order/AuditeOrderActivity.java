@@ -79,7 +79,7 @@ public class AuditeOrderActivity extends BaseActivity
     /**
      * Log lines from this screen appear under OrderDetailNewActivity's tag.
      */
-    private String TAG = OrderDetailNewActivity.class.getSimpleName();
+    private String TAG = "OrderDetailNewActivity";
     private String id = "";
     Bitmap bmp2;
     private String tousu="";

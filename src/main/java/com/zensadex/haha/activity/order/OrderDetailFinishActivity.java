@@ -80,7 +80,7 @@ public class OrderDetailFinishActivity extends BaseActivity {
     @BindView(R.id.tv_purchase_num)
     TextView tvPurchaseNum;
 
-    private String TAG = OrderDetailNewActivity.class.getSimpleName();
+    private String TAG = "OrderDetailNewActivity";
     Bitmap bmp2;
     private String id = "";
     private String tousu = "";

@@ -32,7 +32,7 @@ import com.zensadex.haha.net.QCallback;
 import com.zensadex.haha.net.QRequest;
 import com.zensadex.haha.util.T;
 import com.zensadex.haha.view.MySwipeRefreshLayout;
-import com.zensadex.haha.view.SlideDetailsLayout;
+import com.zensadex.haha.bean.Status;
 import com.zensadex.haha.view.dialog.PayWayDialog;
 
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
                 }
                 break;
             case 1150:
-                SlideDetailsLayout.Status status = getGson().fromJson(data, SlideDetailsLayout.Status.class);
+                Status status = getGson().fromJson(data, Status.class);
                 if (status != null) {
                     AppEvent.post(AppEvent.Message.REFRESH_ORDER_NUM, null);
                 }

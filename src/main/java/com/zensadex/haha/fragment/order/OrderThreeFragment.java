@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zensadex.haha.R;
 import com.zensadex.haha.activity.order.AuditingOrderActivity;
 import com.zensadex.haha.activity.order.FinishOrderActivity;
-import com.zensadex.haha.activity.order.OrderDetailNewActivity;
+import com.zensadex.haha.activity.order.AuditeOrderActivity;
 import com.zensadex.haha.adapter.OrderTwoAdapter;
 import com.zensadex.haha.app.MainApplication;
 import com.zensadex.haha.base.BaseFragment;
@@ -250,7 +250,7 @@ public class OrderThreeFragment extends BaseFragment implements View.OnClickList
                 Log.w(TAG, order.getOblid());
                 Bundle bundle = new Bundle();
                 bundle.putString("id", order.getOblid());
-                startActivity(OrderDetailNewActivity.class, bundle);
+                startActivity(AuditeOrderActivity.class, bundle);
             } else {
                 // 待审核
                 Bundle bundle = new Bundle();
@@ -262,7 +262,7 @@ public class OrderThreeFragment extends BaseFragment implements View.OnClickList
             Log.w(TAG + "已完成", order.getOblid());
             Bundle bundle = new Bundle();
             bundle.putString("id", order.getOblid());
-            startActivity(OrderDetailNewActivity.class, bundle);
+            startActivity(AuditeOrderActivity.class, bundle);
         }
     }
 

@@ -1,0 +1,5 @@
+package com.google.android.exoplayer2.upstream;
+
+/** Stand-in for ExoPlayer 2.8's BandwidthMeter. */
+public interface BandwidthMeter {
+}
