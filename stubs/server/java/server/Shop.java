@@ -23,9 +23,9 @@ class Shop {
         if (s == null) {
             Row u = t("member").get(owner);
             return new Row().with("sid", 0L, "mid", String.valueOf(owner), "sname", u == null ? "" : u.s("mnickname"),
-                    "simg", u == null ? "" : u.s("mimg"), "stype", "0", "iscollection", false, "smallvideo", "");
+                    "simg", u == null ? "" : u.s("mimg"), "stype", "0", "iscollection", 0, "smallvideo", new ArrayList<>());
         }
-        return s.copy().with("iscollection", has(r.viewer(), "s", sid), "smallvideo", "");
+        return s.copy().with("iscollection", has(r.viewer(), "s", sid) ? 1 : 0, "smallvideo", new ArrayList<>());
     }
 
     static Row good(Row g, Req r) {

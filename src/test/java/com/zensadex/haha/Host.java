@@ -6,7 +6,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.zensadex.haha.activity.other.InputCodeActivity;
+import com.zensadex.haha.activity.other.InputPhoneActivity;
+import com.zensadex.haha.app.MainApplication;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -31,6 +37,22 @@ public final class Host {
 
     public static void startServer() throws Exception {
         StubServer.start();
+    }
+
+    /**
+     * Logs in through the app's own screens: the phone number, then the code that the server
+     * stand-in sent. Returns the code screen (a new user's next screen is PerfectInfoActivity).
+     */
+    public static InputCodeActivity login(String phone) throws Exception {
+        InputPhoneActivity phoneScreen = start(InputPhoneActivity.class, null);
+        ((EditText) phoneScreen.findViewById(R.id.et_phone)).setText(phone);
+        phoneScreen.findViewById(R.id.btn_next).performClick();
+        InputCodeActivity codeScreen = (InputCodeActivity) follow(phoneScreen);
+        waitUntil("the SMS code", () -> StubServer.lastCode(phone) != null);
+        FrameLayout codeView = codeScreen.findViewById(R.id.code_view);
+        ((EditText) codeView.getChildAt(1)).setText(StubServer.lastCode(phone));
+        waitUntil("login", () -> MainApplication.app.isLogin());
+        return codeScreen;
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
