@@ -55,7 +55,7 @@ class Account {
         }
         String token = md5(u.s("mid") + System.nanoTime() + rnd(8));
         TOKENS.put(token, u.l("mid"));
-        u.put("rc_token", "rc" + u.s("mid") + rnd(12));
+        u.put("rc_token", u.s("mid"));
         u.put("lastlogin", now());
         points(u.l("mid"), "login");
         return user(u).with("token", token);
@@ -87,9 +87,10 @@ class Account {
         msg(owner, String.valueOf(7 + Integer.parseInt(type)), title, content, gid, "");
     }
 
+    /** A wallet record as the app reads it: apaytype "0" is an expense, state "0" done, "1" in progress. */
     static void credit(long mid, String title, double amount, String paytype, String state) {
-        t("ledger").add(new Row().with("mid", mid, "atitle", title, "aprice", (amount > 0 ? "+" : "") + money(amount),
-                "amount", amount, "apaytype", paytype, "state", state));
+        t("ledger").add(new Row().with("mid", mid, "atitle", title, "aprice", money(Math.abs(amount)),
+                "amount", amount, "apaytype", amount < 0 ? "0" : paytype, "state", state));
     }
 
     static double balance(long mid) {
@@ -196,7 +197,10 @@ class Account {
             return out;
         });
         ROUTES.put("interface/qiniu-token", r -> {
-            String tk = "up" + r.mid() + ":" + md5(rnd(16));
+            // Qiniu's form: access key, signature, URL-safe Base64 of the put policy (scope, deadline).
+            String policy = "{\"scope\":\"haha\",\"deadline\":" + (now() + 3600) + "}";
+            String tk = "up" + r.mid() + ":" + md5(rnd(16)) + ":"
+                    + Base64.getUrlEncoder().encodeToString(policy.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             UPLOAD_TOKENS.add(tk);
             return new Row().with("token", tk);
         });
@@ -217,14 +221,13 @@ class Account {
         });
         ROUTES.put("interface/get-expert", r -> service(need("member", r.l("mid")), "0"));
         ROUTES.put("interface/get-url", r -> r.url("h5/" + r.s("name")));
-        ROUTES.put("web-edit/get-mobile-edit-url", r -> r.url("h5/goods-edit?gid=" + need("goods", r.l("gid")).s("gid")));
+        ROUTES.put("web-edit/get-mobile-edit-url", r -> r.url("h5/goods-edit?gid=" + (r.s("gid").isEmpty() ? "" : need("goods", r.l("gid")).s("gid"))));
 
         // messages and notices
         ROUTES.put("interface/get-information", r -> {
             long mid = r.mid();
             List<Row> all = newest(t("message").find(x -> x.l("mid") == mid));
             List<Row> list = r.page(all);
-            if (all.isEmpty()) throw new Fail("204", "暂无消息");
             boolean unread = all.stream().anyMatch(x -> x.s("istatus").equals("0"));
             return new Row().with("list", views(list, r, PLAIN), "msg", unread);
         });
@@ -269,7 +272,7 @@ class Account {
             double amount = r.d("wdprice");
             if (!"123".contains(r.s("wdtype")) || r.s("wdtype").isEmpty()) throw no("请选择提现方式");
             if (amount <= 0 || amount > balance(r.mid()) + 1e-9) throw no("余额不足");
-            credit(r.mid(), "提现", -amount, r.s("wdtype"), "0");
+            credit(r.mid(), "提现", -amount, r.s("wdtype"), "1");
             newest(t("ledger").find(x -> x.l("mid") == r.mid())).get(0)
                     .with("wdtype", r.s("wdtype"), "wdaddress", r.s("wdaddress"), "wdbank", r.s("wdbank"));
             return "";
@@ -278,7 +281,7 @@ class Account {
             Row e = t("envelope").get(r.l("elid"));
             if (e == null || e.l("mid") != r.mid() || e.s("claimed").equals("1")) throw no("红包不存在或已领取");
             e.put("claimed", "1");
-            credit(r.mid(), "红包", e.d("price"), "4", "1");
+            credit(r.mid(), "红包", e.d("price"), "4", "0");
             return "";
         });
 

@@ -41,6 +41,8 @@ class Shop {
                 "isshelves", v.s("isshelves").isEmpty() ? "1" : v.s("isshelves"), "shop", store(g.l("sid"), g.l("mid"), r));
         if (!(v.get("imgs") instanceof List)) v.put("imgs", new ArrayList<>());
         v.put("img", v.get("imgs"));
+        // list row style by picture count: 1, 2 or 3 (anything else is the client's footer row)
+        v.put("showtype", String.valueOf(Math.max(1, Math.min(3, ((List<?>) v.get("imgs")).size()))));
         return v;
     }
 
@@ -101,11 +103,13 @@ class Shop {
                 && (r.s("gtcid").isEmpty() || g.s("gtcid").equals(r.s("gtcid")))
                 && (r.s("gcid").isEmpty() || g.s("gcid").equals(r.s("gcid")))
                 && (r.s("platform").isEmpty() || r.s("platform").equals("0") || g.s("pid").equals(r.s("platform")))
-                && (filter.isEmpty() || filter.equals("0") || g.s("commissiontype").equals(filter))
+                && (!filter.equals("1") || !g.s("commissiontype").equals("0")) // 1 实物酬劳, 2 现金酬劳 (commissiontype "0")
+                && (!filter.equals("2") || g.s("commissiontype").equals("0"))
                 && range(g, "gprice", r, "priced", "priceg") && range(g, "gweight", r, "weightd", "weightg")
                 && range(g, "gdiameter", r, "sized", "sizeg")));
-        if (sort.equals("1")) list.sort(Comparator.comparingDouble(g -> g.d("gprice")));
-        else if (sort.equals("2")) list.sort((a, b) -> Double.compare(b.d("gprice"), a.d("gprice")));
+        String by = r.p.containsKey("filter") ? "commission" : "gprice"; // 1 high to low, 2 low to high
+        if (sort.equals("1")) list.sort((a, b) -> Double.compare(b.d(by), a.d(by)));
+        else if (sort.equals("2")) list.sort(Comparator.comparingDouble(g -> g.d(by)));
         else if (sort.equals("3")) list.sort((a, b) -> count("g", b.l("gid")) - count("g", a.l("gid")));
         else list.sort((a, b) -> b.s("istop").compareTo(a.s("istop")));
         return views(r.page(list), r, view);
@@ -186,8 +190,9 @@ class Shop {
             Row os = shops.computeIfAbsent(g.s("sid") + "/" + g.s("mid"), k -> t("ordershop").add(new Row().with("omid", om.s("omid"),
                     "mid", r.mid(), "sid", g.l("sid"), "smid", g.l("mid"), "osstatus", "0", "isdk", "0", "oslogistics", "",
                     "lcid", "", "ospaytype", "", "ospaynumber", "")));
+            // A line's goldprice is its amount: the order screens sum it as the order total.
             t("ordergoods").add(new Row().with("osid", os.l("osid"), "omid", om.l("omid"), "gid", g.s("gid"), "svid", it.s("svid"),
-                    "gname", g.s("gname"), "gimg", g.s("gimg"), "gprice", money(it.d("price")), "goldprice", g.s("goldprice"),
+                    "gname", g.s("gname"), "gimg", g.s("gimg"), "gprice", money(it.d("price")), "goldprice", money(it.d("price") * it.d("number")),
                     "number", it.s("number"), "gpricetype", g.s("gpricetype")));
             if (!it.s("svid").isEmpty()) {
                 Row v = t("video").get(it.l("svid"));
@@ -506,7 +511,7 @@ class Shop {
         ROUTES.put("order/remind-shipment", r -> {
             Row os = buyer(r);
             if (!os.s("osstatus").equals("1")) throw no("当前订单状态不能提醒发货");
-            Account.msg(os.l("smid"), "1", "提醒发货", "买家提醒您尽快发货", os.s("osid"), "");
+            Account.msg(os.l("smid"), "1", "提醒发货", "买家提醒您尽快发货", os.s("osid"), os.s("osid"));
             return "";
         });
         ROUTES.put("order/save-price", r -> {
@@ -514,7 +519,7 @@ class Shop {
             Row os = seller(r, t("ordershop").get(l.l("osid")));
             if (!os.s("osstatus").equals("0") || num(r.s("price")) < 0) throw no("当前订单不能修改价格");
             l.put("gprice", money(r.d("price")));
-            Account.msg(os.l("mid"), "2", "修改金额", "卖家已将商品价格改为" + l.s("gprice"), os.s("osid"), "");
+            Account.msg(os.l("mid"), "2", "修改金额", "卖家已将商品价格改为" + l.s("gprice"), os.s("osid"), os.s("osid"));
             return "";
         });
         ROUTES.put("shop/save-order", r -> {
@@ -522,7 +527,7 @@ class Shop {
             if (logistics(r.s("lcid")) == null || r.s("oslogistics").isEmpty()) throw no("请填写物流信息");
             move(os, "1", "2");
             os.with("lcid", r.s("lcid"), "oslogistics", r.s("oslogistics"), "shiptime", now());
-            Account.msg(os.l("mid"), "3", "已发货", "您的订单已发货，运单号" + r.s("oslogistics"), os.s("osid"), "");
+            Account.msg(os.l("mid"), "3", "已发货", "您的订单已发货，运单号" + r.s("oslogistics"), os.s("osid"), os.s("osid"));
             return "";
         });
         save("order/save-report", "report", "content osgid");
@@ -597,7 +602,7 @@ class Shop {
             if (x.l("smid") != r.mid() || !x.s("rstatus").equals("0")) throw no("退款已处理");
             if (r.s("rstatus").equals("2")) {
                 x.put("rstatus", "2");
-                Account.credit(x.l("mid"), "退款", x.d("rprice"), "5", "1");
+                Account.credit(x.l("mid"), "退款", x.d("rprice"), "5", "0");
                 Account.msg(x.l("mid"), "5", "退款成功", "卖家已同意退款" + x.s("rprice"), x.s("osgid"), os.s("osid"));
             } else if (r.s("rstatus").equals("3")) {
                 x.with("rstatus", "3", "feedback", r.s("feedback"));

@@ -68,7 +68,8 @@ class Social {
                 "svshare", 0, "vgstock", x.l("vgstock"), "iscollectionpay", x.l("iscollectionpay"),
                 "shareurl", r.url("share/video?svid=" + id), "skilltime", new ArrayList<>());
         Row g = t("goods").get(x.l("gid"));
-        if (g != null) v.put("goods", goodV3(g, r));
+        // A video released without a good is shown under its own title and cover.
+        v.put("goods", g != null ? goodV3(g, r) : new Row().with("gid", 0L, "gname", x.s("svtitle"), "gimg", x.s("cover"), "goldprice", x.s("vgprice")));
         if (!x.s("vgstarttime").isEmpty()) v.put("skilltime", Collections.singletonList(new Row().with("stid", id, "svid", id,
                 "ststarttime", x.s("vgstarttime"), "stendtime", x.s("vgendtime"), "ststarttimestamp", x.l("vgstarttime"), "stendtimestamp", x.l("vgendtime"))));
         return v;
@@ -111,7 +112,7 @@ class Social {
         ref("discuss/get-posttype", "posttype", PLAIN);
         ROUTES.put("discuss/release-discussion", r -> {
             need("posttype", r.l("ptid"));
-            if (r.s("dpcontent").isEmpty()) throw no("请输入内容");
+            if (r.s("dpcontent").isEmpty() && r.s("imgs").isEmpty()) throw no("请输入发布内容或添加图片");
             List<String> urls = new ArrayList<>();
             for (Row i : imgs(r.s("imgs"))) urls.add(i.s("url"));
             t("discuss").add(new Row().with("mid", r.mid(), "ptid", r.s("ptid"), "dpcontent", r.s("dpcontent"), "dpimgurl", urls));
@@ -141,7 +142,9 @@ class Social {
         });
         ROUTES.put("discuss/comment-alllist", r -> {
             List<Row> list = newest(t("comment").find(x -> x.s("ctype").equals("1") && x.l("dpid") == r.l("dpid") && x.l("fcmid") == 0));
-            if (r.s("state").equals("hot")) list.sort((a, b) -> count("p1", b.l("cmid")) - count("p1", a.l("cmid")));
+            long author = need("discuss", r.l("dpid")).l("mid");
+            if (r.s("state").equals("2")) list.removeIf(x -> x.l("mid") != author);
+            if (r.s("state").equals("3")) list.sort((a, b) -> count("p1", b.l("cmid")) - count("p1", a.l("cmid")));
             return views(r.page(list), r, Social::comment);
         });
         ROUTES.put("discuss/comment-details", r -> {
@@ -208,7 +211,7 @@ class Social {
             Row s = t("shop").one(x -> x.l("mid") == r.mid());
             Row g = t("goods").add(new Row().with("mid", r.mid(), "sid", s == null ? 0L : s.l("sid"), "gname", r.s("title"),
                     "gcontent", r.s("svcontent"), "gprice", r.s("gprice"), "goldprice", r.s("gprice"), "gimg", r.s("cover"),
-                    "imgs", imgs(r.s("imgs")), "gtcid", r.s("gtcid"), "gcid", r.s("gcid"), "isshelves", "1", "gpricetype", "0", "gtype", "0"));
+                    "imgs", imgs(r.s("imgs")), "gtcid", r.s("gtcid"), "gcid", r.s("gcid"), "isshelves", "1", "istop", "0", "gpricetype", "0", "gtype", "0"));
             Row v = t("video").add(new Row().with("mid", r.mid(), "svtitle", r.s("title"), "svcontent", r.s("svcontent"), "cover", r.s("cover"),
                     "videourl", r.s("videourl"), "activityid", r.s("activityid"), "gid", g.l("gid"), "vgprice", r.s("vgprice"),
                     "vgstarttime", r.s("vgstarttime"), "vgendtime", "", "vgstock", r.l("vgstock"), "iscollectionpay", r.s("iscollectionpay")));
@@ -247,13 +250,14 @@ class Social {
             Row l = t("live").add(new Row().with("mid", r.mid(), "brtitle", r.s("brtitle"), "goodsid", r.s("goodsid"), "brimg", r.s("brimg"),
                     "brstate", 1L, "starttime", now(), "endtime", 0L));
             String room = "live" + l.s("brid");
-            l.with("rtmp", "rtmp://" + r.host.replaceFirst(":.*", "") + "/live/" + room, "pullflow", "rtmp://" + r.host.replaceFirst(":.*", "") + "/live/" + room);
+            // This server stands in for the streaming origin too: push and pull go to its own port.
+            l.with("rtmp", "rtmp://" + r.host + "/live/" + room, "pullflow", "rtmp://" + r.host + "/live/" + room);
             return new Row().with("brid", l.l("brid"), "rtmp", l.s("rtmp"), "shareurl", r.url("share/live?brid=" + l.s("brid")));
         });
         ROUTES.put("videos/broadcast-list", r -> views(r.page(newest(t("live").find(x -> x.l("brstate") == 1))), r, Social::live));
         ROUTES.put("videos/broadcast-comment", r -> {
             Row l = need("live", r.l("brid"));
-            if (r.viewer() != 0) relate(r.viewer(), "v", l.l("brid"));
+            if (r.viewer() != 0 && r.viewer() != l.l("mid")) relate(r.viewer(), "v", l.l("brid"));
             List<Row> cs = t("comment").find(x -> x.s("ctype").equals("3") && x.l("dpid") == l.l("brid") && x.l("cmid") > r.l("lastcommentid"));
             List<String> buyers = new ArrayList<>();
             for (Row b : t("buyinfo").find(x -> x.l("brid") == l.l("brid"))) buyers.add(t("member").get(b.l("mid")).s("mnickname"));

@@ -468,7 +468,7 @@ public class StubServer {
                 else out = dispatch(path.replaceFirst("^/(v5/)?", ""), new Req(p, token, host == null ? "127.0.0.1:" + port : host));
             }
             byte[] b = (out instanceof String ? (String) out : GSON.toJson(out)).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.getResponseHeaders().set("Content-Type", (path.startsWith("/h5/") ? "text/html" : "application/json") + "; charset=utf-8");
             ex.sendResponseHeaders(out instanceof Row && ((Row) out).containsKey("error") ? 401 : 200, b.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(b);

@@ -7,7 +7,8 @@ import static server.StubServer.*;
 
 class Tasks {
 
-    static final String[] STATUS_TXT = {"待完成", "待审核", "已完成", "已驳回"};
+    /** oblstatus as the app reads it: "1" is done (passed), the others are still open. */
+    static final String[] STATUS_TXT = {"进行中", "已完成", "审核中", "已驳回"};
     static final String TASK_FIELDS = "gname detail account_url evaluate_url gprice commissiontype commission commission_item"
             + " needverif gender buy_again rejected pid";
 
@@ -183,30 +184,30 @@ class Tasks {
             }
             boolean published = r.s("type").equals("1");
             return views(r.page(newest(t("tord").find(x -> (published ? x.l("smid") : x.l("mid")) == mid
-                    && (st.isEmpty() || x.s("oblstatus").equals(st))))), r, Tasks::task);
+                    && (st.isEmpty() || st.equals("1") == x.s("oblstatus").equals("1"))))), r, Tasks::task);
         });
         ROUTES.put("brush-list/order-detail", r -> task(taken(r), r));
         ROUTES.put("brush-list/order-done", r -> {
             Row o = need("tord", r.l("oblid"));
             if (o.l("mid") != r.mid()) throw no("订单不存在");
-            Shop.move(o, "oblstatus", "03", "1");
+            Shop.move(o, "oblstatus", "03", "2");
             return done(o.with("obliimg", imgs(r.s("imgs")), "mapid", r.s("mapid")));
         });
         ROUTES.put("brush-list/order-review", r -> {
-            Row o = publisher(r, "1", "2");
-            Account.credit(o.l("mid"), "求购佣金", o.d("oblprice_total"), "6", "1");
+            Row o = publisher(r, "2", "1");
+            Account.credit(o.l("mid"), "求购佣金", o.d("oblprice_total"), "6", "0");
             Account.msg(o.l("mid"), "5", "订单已审核", "您的订单已审核通过，" + o.s("oblprice_total") + "已到账", o.s("oblid"), "");
             return "";
         });
         ROUTES.put("brush-list/order-reject", r -> {
-            Row o = publisher(r, "1", "3");
+            Row o = publisher(r, "2", "3");
             o.put("reason", r.s("reason"));
             Account.msg(o.l("mid"), "5", "订单被驳回", r.s("reason"), o.s("oblid"), "");
             return "";
         });
         ROUTES.put("brush-list/order-del", r -> {
             Row o = taken(r);
-            if (o.s("oblstatus").equals("1")) throw no("订单审核中，不能删除");
+            if (o.s("oblstatus").equals("2")) throw no("订单审核中，不能删除");
             if (o.s("oblstatus").equals("0")) {
                 Row g = t("goods").get(o.l("gid"));
                 if (g != null) g.put("count", String.valueOf(g.l("count") + o.l("gnum")));
@@ -215,9 +216,20 @@ class Tasks {
             return "";
         });
         ROUTES.put("brush-list/us-pay-view", r -> {
-            Row o = taken(r);
+            // PopupBuyActivity hands over the good's id as oblid: the caller's newest task order of that good.
+            List<Row> mine = newest(t("tord").find(x -> x.l("mid") == r.mid() && x.l("gid") == r.l("oblid")));
+            if (mine.isEmpty()) throw no("订单不存在");
+            Row o = mine.get(0);
             return new Row().with("open", o.s("isuspay").equals("1") && !o.s("uspaid").equals("1") ? "1" : "0",
                     "url", r.url("h5/us-pay?oblid=" + o.s("oblid")));
+        });
+        ROUTES.put("h5/orderdetail", r -> {
+            // The task order's web page; for its publisher it offers the good's unpaid principal (capital) order.
+            Row o = taken(r), v = task(o, r);
+            List<Row> due = newest(t("capital").find(x -> x.l("gid") == o.l("gid") && x.l("mid") == r.mid() && !x.s("ispaid").equals("1")));
+            String pay = due.isEmpty() ? "" : "<button onclick=\"app.back('" + due.get(0).s("order_id") + "')\">支付本金</button>";
+            return new Raw("<html><body><h3>" + ((Row) v.get("oblgoods")).s("gname") + "</h3><p>" + v.s("oblstatus_txt") + " ￥"
+                    + o.s("oblprice_total") + "</p>" + pay + "</body></html>");
         });
         ROUTES.put("brush-list/us-pay-submit", r -> done(taken(r).put("uspaid", "1")));
         ROUTES.put("brush-list/view-account", r -> {

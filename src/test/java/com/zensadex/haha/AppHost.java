@@ -2,6 +2,7 @@ package com.zensadex.haha;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -32,10 +33,9 @@ public class AppHost {
         Host.startServer();
         Activity screen = Host.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
         int step = 0;
-        while (true) {
+        while (!(screen instanceof MainActivity)) {
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
             show(screen, step++);
-            if (screen instanceof MainActivity) break;
             Intent next = shadowOf(screen).peekNextStartedActivity();
             if (next == null) {
                 // A screen that waits for a touch (the first-run guide) is tapped in its middle.
@@ -46,6 +46,9 @@ public class AppHost {
             }
             screen = Host.follow(screen);
         }
+        RecyclerView market = screen.findViewById(R.id.lv_good);
+        Host.waitUntil("the market list", () -> market.getAdapter().getItemCount() > 0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         show(screen, step);
     }
 

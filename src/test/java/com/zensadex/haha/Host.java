@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.zensadex.haha.activity.other.InputCodeActivity;
 import com.zensadex.haha.activity.other.InputPhoneActivity;
 import com.zensadex.haha.app.MainApplication;
+import com.zensadex.haha.util.SaveInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -44,6 +45,7 @@ public final class Host {
      * stand-in sent. Returns the code screen (a new user's next screen is PerfectInfoActivity).
      */
     public static InputCodeActivity login(String phone) throws Exception {
+        SaveInfo.clearUserInfo();
         InputPhoneActivity phoneScreen = start(InputPhoneActivity.class, null);
         ((EditText) phoneScreen.findViewById(R.id.et_phone)).setText(phone);
         phoneScreen.findViewById(R.id.btn_next).performClick();
@@ -51,7 +53,7 @@ public final class Host {
         waitUntil("the SMS code", () -> StubServer.lastCode(phone) != null);
         FrameLayout codeView = codeScreen.findViewById(R.id.code_view);
         ((EditText) codeView.getChildAt(1)).setText(StubServer.lastCode(phone));
-        waitUntil("login", () -> MainApplication.app.isLogin());
+        waitUntil("login", () -> MainApplication.app.isLogin() && phone.equals(MainApplication.app.getUserInfo().getMtel()));
         return codeScreen;
     }
 
@@ -64,6 +66,12 @@ public final class Host {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             Thread.sleep(20);
         }
+    }
+
+    /** A user's tap: the click, then the main looper runs (ButterKnife drops a second click in the same frame). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -85,6 +93,21 @@ public final class Host {
         StringBuilder out = new StringBuilder();
         collect(activity.getWindow().getDecorView(), out);
         return out.toString();
+    }
+
+    /** Taps the clickable view that holds the shown text (a list row, a menu entry). */
+    public static boolean clickText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) return v.performClick();
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (clickText(group.getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     private static void collect(View view, StringBuilder out) {

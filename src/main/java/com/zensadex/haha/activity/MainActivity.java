@@ -38,7 +38,6 @@ import com.zensadex.haha.bean.GoodsTypeOne;
 import com.zensadex.haha.bean.Navbar;
 import com.zensadex.haha.fragment.MarketFragment;
 import com.zensadex.haha.fragment.MineFragment;
-import com.zensadex.haha.fragment.PersonFragmentTest;
 import com.zensadex.haha.fragment.message.MessageOneFragment;
 import com.zensadex.haha.fragment.order.OrderGoodFragment;
 import com.zensadex.haha.inter.OnJPushMessageListener;
@@ -299,7 +298,7 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onLogout() {
-        ((PersonFragmentTest) fragments.get(3)).clearUserInfo();
+        ((MineFragment) fragments.get(3)).clearUserInfo();
     }
 
     @Override
@@ -333,9 +332,9 @@ public class MainActivity extends BaseActivity
                     break;
                 case "main_shopping":
                     // The pager and the bottom bar are set together so the selected page and the
-                    // highlighted tab stay in sync.
-                    viewPager.setCurrentItem(2, false);
-                    bottomBar.setSelectItemType1(2);
+                    // highlighted tab stay in sync. Going shopping lands on the market tab.
+                    viewPager.setCurrentItem(0, false);
+                    bottomBar.setSelectItemType1(0);
                     break;
                 case "main_store_success":
                     // Waits 500 ms before the handler refreshes the user info on tab 3.
@@ -539,7 +538,7 @@ public class MainActivity extends BaseActivity
                     showMessageBadge(true);
                     break;
                 case MAIN_STORE_SUCCESS:
-                    ((PersonFragmentTest) fragments.get(3)).refreshUserInfo();
+                    ((MineFragment) fragments.get(3)).refreshUserInfo();
                     break;
                 case MAIN_AD_POP:
                     popAd();

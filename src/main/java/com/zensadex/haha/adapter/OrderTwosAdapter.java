@@ -108,10 +108,8 @@ public class OrderTwosAdapter extends LoadMoreRecyclerViewAdapter<Order> {
                         }
                     });
                 }
-                // These calls run last and unconditionally. Whatever the status branches set,
-                // tv_modify_price and tv_see_comment end hidden and tv_connect ends shown, so any
-                // visibility change to them must come after this point.
-                helper.setVisible(R.id.tv_modify_price, false);
+                // These calls run last and unconditionally: tv_see_comment ends hidden and
+                // tv_connect ends shown; tv_modify_price keeps what the status branches set.
                 helper.setVisible(R.id.tv_connect, true);
                 helper.setVisible(R.id.tv_see_comment, false);
                 // tv_connect always reports onService, whatever the order's status.

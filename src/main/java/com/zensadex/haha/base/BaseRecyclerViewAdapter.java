@@ -27,6 +27,8 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Vi
         mContext = recyclerView.getContext();
         mDataList = datas;
         mItemLayoutId = itemLayoutId;
+        // Callers hand over their list view and never attach the adapter themselves.
+        recyclerView.setAdapter(this);
     }
 
     public abstract void convert(ViewHolderHelper helper, T t, int position);

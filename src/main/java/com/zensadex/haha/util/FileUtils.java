@@ -74,6 +74,18 @@ public class FileUtils {
         activity.startActivityForResult(intent, REQUEST_ALBUM);
     }
 
+    public static void startActionCamera(Fragment fragment, File output) {
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(output));
+        fragment.startActivityForResult(intent, REQUEST_CAMERA);
+    }
+
+    public static void startAlbum(Fragment fragment) {
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.setType("image/*");
+        fragment.startActivityForResult(intent, REQUEST_ALBUM);
+    }
+
     /**
      * 打开裁剪，返回裁剪结果将写入的 Uri
      */

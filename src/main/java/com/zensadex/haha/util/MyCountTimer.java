@@ -37,6 +37,7 @@ public class MyCountTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         btn.setVisibility(View.GONE);
+        if (listener != null) listener.onFinish();
     }
 
     @Override
@@ -56,11 +57,10 @@ public class MyCountTimer extends CountDownTimer {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Hiding and notifying happen when the "1" tick's animation ends, which can come
-                // before onFinish runs.
+                // Hiding happens when the "1" tick's animation ends, which can come before
+                // onFinish runs; the listener is told in onFinish.
                 if (num.equals("1")) {
                     btn.setVisibility(View.GONE);
-                    if (listener != null) listener.onFinish();
                 }
             }
 

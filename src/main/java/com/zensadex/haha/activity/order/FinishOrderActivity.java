@@ -260,7 +260,9 @@ public class FinishOrderActivity extends BaseActivity implements View.OnClickLis
                 break;
             case 3209:
                 dismissLoading();
-                startActivity(AuditingOrderActivity.class);
+                Bundle auditing = new Bundle();
+                auditing.putString("id", this.id);
+                startActivity(AuditingOrderActivity.class, auditing);
                 finish();
                 break;
             case 2011:

@@ -113,7 +113,9 @@ public class PopWebActivity extends BaseActivity implements View.OnClickListener
             }});
         builder.setNegativeButton("不同意",new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                startActivity(SucOrder.class);
+                Bundle suc = new Bundle();
+                suc.putString("goodId", oblid);
+                startActivity(SucOrder.class, suc);
                 finish();
             }});
 

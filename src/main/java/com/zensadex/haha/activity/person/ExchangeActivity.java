@@ -97,7 +97,7 @@ public class ExchangeActivity extends BaseActivity {
                 etBankName.setText("");
                 break;
             case "3":
-                tvGetMoneyWay.setText(getString(R.string.wechat));
+                tvGetMoneyWay.setText(getString(R.string.bank_card));
                 layoutBankName.setVisibility(View.VISIBLE);
                 etAccount.setText(wallet.getWbankcard());
                 etBankName.setText(wallet.getWbank());

@@ -44,6 +44,7 @@ import com.zensadex.haha.util.L;
 import com.zensadex.haha.util.PermissionUtil;
 import com.zensadex.haha.util.StringUtils;
 import com.zensadex.haha.util.T;
+import com.zensadex.haha.util.SaveInfo;
 import com.zensadex.haha.util.Utils;
 import com.zensadex.haha.view.FullyGridLayoutManager;
 import com.zensadex.haha.view.PopupDialog;
@@ -254,6 +255,11 @@ public class OtherPayAddActivity extends BaseActivity implements View.OnClickLis
         // it.
         QRequest.selPlat(callback);
         showLoading("获取平台列表...");
+        // The area dialog needs the provinces: cached ones, else the list arrives as id 1102.
+        provinces = SaveInfo.getInstance(mContext).getAreas();
+        if (provinces == null) {
+            QRequest.area(callback);
+        }
     }
 
     /**

@@ -114,12 +114,16 @@ public class PersonCenterActivity extends BaseActivity {
                 // A missing key gives Gson an empty string, and Gson returns null for that.
                 shortVideos = getGson().fromJson(js.optString("videolist"), new TypeToken<List<ShortVideo>>() {
                 }.getType());
+                lives = getGson().fromJson(js.optString("broadcastlist"), new TypeToken<List<Live>>() {
+                }.getType());
                 discusses = getGson().fromJson(js.optString("discusslist"), new TypeToken<List<Discuss>>() {
                 }.getType());
-                // Indexes 0 and 2 follow the order in getFragments. The live tab at index 1 is not
-                // filled from this response.
+                // Indexes 0, 1 and 2 follow the order in getFragments.
                 if (isListNotNull(shortVideos)) {
                     ((PersonShortVideoFragment) fragments.get(0)).refreshList(shortVideos);
+                }
+                if (isListNotNull(lives)) {
+                    ((PersonLiveFragment) fragments.get(1)).refreshList(lives);
                 }
                 if (isListNotNull(discusses)) {
                     ((PersonDiscussFragment) fragments.get(2)).refreshList(discusses);

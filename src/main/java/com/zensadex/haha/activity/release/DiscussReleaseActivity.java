@@ -3,7 +3,9 @@ package com.zensadex.haha.activity.release;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,6 +38,7 @@ import com.zensadex.haha.view.ObservableScrollView;
 import com.zensadex.haha.view.dialog.CameraAlbumDialog;
 import com.zensadex.haha.view.dialog.ChooseDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -208,6 +211,8 @@ public class DiscussReleaseActivity extends BaseActivity implements PermissionUt
                         // The camera always writes the same file name, and onActivityResult adds
                         // picPath under 8851. onAlbum never sets picPath.
                         picPath = FileUtils.IMAGE_PATH + "/" + Constants.FILENAME_DISCUSS_RELEASE_PICTURE;
+                        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                                .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(picPath))), 8851);
                     }
 
                     @Override

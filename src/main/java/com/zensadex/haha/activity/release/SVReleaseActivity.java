@@ -71,8 +71,8 @@ public class SVReleaseActivity extends BaseActivity implements QiNiuUtils.OnUplo
     private String token = ""; //七牛云token
     private String videoTitle = ""; //视频标题
     /**
-     * Set only in onUploadComplete. The release request sends whatever this holds when the video
-     * URL arrives.
+     * Set in onUploadComplete, which then uploads the video; the release request sends it with
+     * the video URL.
      */
     private String coverUrl = ""; //视频封面远程URL
     private String videoPath = ""; //视频文件路径
@@ -290,6 +290,8 @@ public class SVReleaseActivity extends BaseActivity implements QiNiuUtils.OnUplo
     @Override
     public void onUploadComplete(String url) {
         coverUrl = url;
+        //上传视频
+        QiNiuUtils.init(this).uploadVideo(mContext, videoPath, System.currentTimeMillis() + "video.mp4", token, this);
     }
 
     @Override

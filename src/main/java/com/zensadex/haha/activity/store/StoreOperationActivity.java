@@ -123,9 +123,8 @@ public class StoreOperationActivity extends BaseActivity {
                     } else if (TextUtils.isEmpty(expressOrderNum)) {
                         T.showShort(mContext, "请输入物流单号");
                     } else {
-                        // The text sent is whatever etExpress shows, which is the name returned by
-                        // the picker.
-                        QRequest.goSkip(osid, express, expressOrderNum, callback);
+                        // The company goes out as lcid, the row position the picker returned.
+                        QRequest.goSkip(osid, lcid, expressOrderNum, callback);
                         showLoading("提交中...");
                     }
                 } else if (type.equals("1")) {

@@ -173,6 +173,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
             case 1408: // alipay order info
                 startAlipay(data);
                 break;
+            case 1148: // deleted
             case 1149:
                 refreshBadge();
                 // The refresh restarts at page 1 with the current status, and the count badge and

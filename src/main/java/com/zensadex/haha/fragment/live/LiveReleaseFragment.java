@@ -31,6 +31,8 @@ import com.zensadex.haha.view.dialog.ChooseGoodDialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
+
 /**
  * 直播发布
  *
@@ -181,10 +183,12 @@ public class LiveReleaseFragment extends BaseFragment implements ChooseGoodDialo
             switch (v.getId()) {
                 case R.id.btn_camera://相机
                     popupDialog.dismiss();
+                    FileUtils.startActionCamera(LiveReleaseFragment.this, new File(FileUtils.IMAGE_PATH, "live_cover.jpg"));
                     break;
 
                 case R.id.btn_album://相册
                     popupDialog.dismiss();
+                    FileUtils.startAlbum(LiveReleaseFragment.this);
                     break;
 
                 case R.id.btn_cancel:

@@ -90,7 +90,8 @@ public class PersonLiveFragment extends BaseFragment implements PersonLiveAdapte
   @Override
   public void onItemClick(ViewGroup parent, View view, Live live, int position) {
     Bundle bundle = new Bundle();
-    bundle.putString("type", "2");
+    // A broadcast still running plays live (1); an ended one plays back (2).
+    bundle.putString("type", live.getBrstate() == 1 ? "1" : "2");
     bundle.putSerializable("live", live);
     startActivity(LivePlayActivity.class, bundle);
   }

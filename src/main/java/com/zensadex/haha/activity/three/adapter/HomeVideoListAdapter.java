@@ -144,7 +144,7 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<HomeVideoListAdap
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payLoad) {
         // Any non-empty payload, whatever it holds, redraws only the comment count, the like count
-        // and the heart. The player, cover and seckill views keep their state.
+        // and the heart. The player, cover and seckill views keep their state. No payload: full bind.
         if (!payLoad.isEmpty()) {
             ShortVideoV3 data = mDataList.get(position);
 
@@ -154,6 +154,8 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<HomeVideoListAdap
             holder.tvHeartNum.setText("喜欢 " + data.getCollectionsum());
             // 是否喜欢
             Utils.setShortVideoHeart(data.getIscollection() == 1, holder.ivHeart);
+        } else {
+            onBindViewHolder(holder, position);
         }
     }
 

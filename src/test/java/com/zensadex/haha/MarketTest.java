@@ -1,0 +1,104 @@
+package com.zensadex.haha;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.zensadex.haha.activity.MainActivity;
+import com.zensadex.haha.activity.market.GoodCommentActivity;
+import com.zensadex.haha.activity.market.GoodDetailNewActivity;
+import com.zensadex.haha.activity.store.PolishActivity;
+import com.zensadex.haha.activity.store.StoreOtherActivity;
+import com.zensadex.haha.bean.Good;
+import com.zensadex.haha.fragment.MarketFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Market tab: goods list and its filter popups, a good's detail and collect, comments, another's store. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Host.startServer();
+    }
+
+    /** Logs a new user in and opens the market tab; returns its view once the goods are listed. */
+    static View market(String phone, MainActivity[] main) throws Exception {
+        Host.login(phone);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main[0] = Host.start(MainActivity.class, null);
+        View view = null;
+        for (Fragment f : main[0].getSupportFragmentManager().getFragments()) if (f instanceof MarketFragment) view = f.getView();
+        RecyclerView list = view.findViewById(R.id.lv_good);
+        Host.waitUntil("the goods", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        return view;
+    }
+
+    static void pick(View market, int menu, String entry) throws Exception {
+        market.findViewById(menu).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Host.waitUntil(entry, () -> Host.clickText(popup, entry));
+    }
+
+    @Test
+    public void listIsNarrowedByPlatformAndRewardFilters() throws Exception {
+        View market = market("13900000131", new MainActivity[1]);
+        RecyclerView list = market.findViewById(R.id.lv_good);
+        pick(market, R.id.layout_sort, "淘宝");
+        Host.waitUntil("the Taobao goods", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("淘宝", ((android.widget.TextView) market.findViewById(R.id.tv_flat)).getText().toString());
+        pick(market, R.id.layout_choose, "实物酬劳");
+        Host.waitUntil("no goods", () -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, market.findViewById(R.id.tv_no_data).getVisibility());
+    }
+
+    @Test
+    public void detailShowsPicturesAndKeepsTheCollect() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        View market = market("13900000132", main);
+        assertTrue(Host.clickText(market, "纯棉T恤"));
+        GoodDetailNewActivity detail = (GoodDetailNewActivity) Host.follow(main[0]);
+        Host.waitUntil("the detail", () -> Host.screenText(detail).contains("39.90"));
+        assertTrue(Host.screenText(detail).contains("1/1"));
+        detail.findViewById(R.id.layout_collection).performClick();
+        Host.waitUntil("collected", () -> Host.screenText(detail).contains("已收藏"));
+
+        Intent again = new Intent().putExtra("id", "2");
+        GoodDetailNewActivity reopened = Host.start(GoodDetailNewActivity.class, again);
+        Host.waitUntil("the detail again", () -> Host.screenText(reopened).contains("已收藏"));
+        reopened.findViewById(R.id.layout_collection).performClick();
+        Host.waitUntil("cancelled", () -> !Host.screenText(reopened).contains("已收藏"));
+    }
+
+    @Test
+    public void commentsStorePageAndPolishedGood() throws Exception {
+        Host.login("13900000133");
+        Good good = new Gson().fromJson("{\"gid\":\"1\",\"gname\":\"蓝牙耳机\",\"gprice\":\"99.00\",\"score\":\"4.0\","
+                + "\"imgs\":[{\"giimg\":\"http://img.cdn.example/goods/1.png\"}]}", Good.class);
+        Activity comments = Host.start(GoodCommentActivity.class, new Intent().putExtra("goods", good));
+        Host.waitUntil("the comments", () -> Host.screenText(comments).contains("音质清楚，续航够用"));
+        assertTrue(Host.screenText(comments).contains("匿名用户"));
+
+        Activity store = Host.start(StoreOtherActivity.class, new Intent().putExtra("mid", "10001").putExtra("sid", "1"));
+        Host.waitUntil("the store goods", () -> Host.screenText(store).contains("蓝牙耳机"));
+        assertFalse(Host.screenText(store).contains("手机支架"));
+        store.findViewById(R.id.tv_collect_store).performClick();
+        Host.waitUntil("the store liked", () -> Host.screenText(store).contains("已喜欢"));
+
+        Activity polish = Host.start(PolishActivity.class, new Intent().putExtra("id", "2"));
+        Host.waitUntil("the polished good", () -> Host.screenText(polish).contains("纯棉T恤"));
+    }
+}

@@ -1,0 +1,202 @@
+package com.zensadex.haha;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.Gson;
+import com.zensadex.haha.activity.order.ExpressActivity;
+import com.zensadex.haha.activity.order.OrderAppraiseActivity;
+import com.zensadex.haha.activity.order.OrderDetailTypeActivity;
+import com.zensadex.haha.activity.order.OrderRefundApplyActivity;
+import com.zensadex.haha.activity.order.OrderRefundActivity;
+import com.zensadex.haha.activity.person.MessageSystemActivity;
+import com.zensadex.haha.activity.store.LogisricsActivity;
+import com.zensadex.haha.activity.store.StoreOperationActivity;
+import com.zensadex.haha.activity.three.OrderListActivity;
+import com.zensadex.haha.bean.Order;
+import com.zensadex.haha.net.QRequest;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Host.startServer();
+    }
+
+    @After
+    public void unpaid() {
+        PayTask.setPaid(false);
+    }
+
+    @Test
+    public void aPaidOrderIsShippedTrackedReceivedAndAppraised() throws Exception {
+        String osid = order("13900000151").getOsid();
+        OrderListActivity list = list("");
+        PayTask.setPaid(true);
+        Host.tap(list.findViewById(R.id.tv_orange_button)); // 付款
+        Dialog pay = ShadowDialog.getLatestDialog();
+        Host.tap(pay.findViewById(R.id.layout_alipay));
+        Host.tap(pay.findViewById(R.id.btn_pay_now));
+        Host.waitUntil("the payment", () -> "支付成功，跳转支付结果页...".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(Host.screenText(Host.follow(list)).contains("支付成功！"));
+
+        OrderListActivity toShip = list("1");
+        assertTrue(Host.screenText(toShip).contains("已付款"));
+        Host.tap(toShip.findViewById(R.id.tv_orange_button)); // 提醒发货
+        confirm();
+        Host.waitUntil("the reminder", () -> "已提醒卖家发货".equals(ShadowToast.getTextOfLatestToast()));
+
+        CartTest.login("13800000001");
+        MessageSystemActivity messages = Host.start(MessageSystemActivity.class, null);
+        see(messages, "买家提醒您尽快发货");
+        Host.tap(row(messages, "买家提醒您尽快发货"));
+        Host.waitUntil("the order", () -> shadowOf(messages).peekNextStartedActivity() != null);
+        StoreOperationActivity ship = (StoreOperationActivity) Host.follow(messages);
+        Host.tap(ship.findViewById(R.id.tv_finish));
+        assertEquals("请选择物流商", ShadowToast.getTextOfLatestToast());
+        Host.tap(ship.findViewById(R.id.et_express));
+        LogisricsActivity companies = (LogisricsActivity) Host.follow(ship);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        Host.tap(text(companies, "顺丰速运"));
+        shadowOf(ship).receiveResult(shadowOf(ship).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(companies).getResultIntent());
+        ((EditText) ship.findViewById(R.id.et_express_order_num)).setText("SF1234567890");
+        Host.tap(ship.findViewById(R.id.tv_finish));
+        Host.waitUntil("shipping", ship::isFinishing);
+
+        CartTest.login("13900000151");
+        OrderListActivity toReceive = list("2");
+        assertTrue(Host.screenText(toReceive).contains("已发货"));
+        Host.tap(toReceive.findViewById(R.id.tv_see_express));
+        ExpressActivity express = (ExpressActivity) Host.follow(toReceive);
+        see(express, "运单编号：SF1234567890\n顺丰速运 已揽收，运单号 SF1234567890");
+
+        Host.tap(toReceive.findViewById(R.id.tv_orange_button)); // 确认收货
+        confirm();
+        Host.waitUntil("the receipt", () -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
+        OrderListActivity toAppraise = list("3");
+        assertTrue(Host.screenText(toAppraise).contains("待评价"));
+        // The lists and details hide 评价 at status 3, so the screen gets the order as its callers pass it.
+        Order order = new Gson().fromJson(CartTest.call(cb -> QRequest.getOrderDetail(osid, cb)), Order.class);
+        Bundle extras = new Bundle();
+        extras.putSerializable("order", order);
+        OrderAppraiseActivity appraise = Host.start(OrderAppraiseActivity.class, new Intent().putExtras(extras));
+        see(appraise, "桌面收纳盒");
+        ((EditText) appraise.findViewById(R.id.et_contact)).setText("很好用");
+        Host.tap(appraise.findViewById(R.id.tv_next));
+        Host.waitUntil("the appraisal", appraise::isFinishing);
+        assertTrue(Host.screenText(list("")).contains("已完成"));
+        assertTrue(CartTest.call(cb -> QRequest.goodsComment("3", "1", cb)).contains("很好用"));
+    }
+
+    @Test
+    public void aRefundAppliedForShowsInTheRefundList() throws Exception {
+        Order order = order("13900000152");
+        String info = CartTest.call(cb -> QRequest.aliPay(order.getOmid(), cb));
+        PayTask.setPaid(true);
+        assertEquals("9000", new PayTask(list("0")).payV2(info, true).get("resultStatus"));
+        OrderListActivity toShip = list("1");
+        Host.tap(row(toShip, "x2")); // the good's row
+        OrderDetailTypeActivity detail = (OrderDetailTypeActivity) Host.follow(toShip);
+        see(detail, "等待卖家发货");
+        Host.tap(text(detail, "退款"));
+        OrderRefundApplyActivity apply = (OrderRefundApplyActivity) Host.follow(detail);
+        assertTrue(Host.screenText(apply).contains("51.00"));
+        Host.tap(apply.findViewById(R.id.tv_submit));
+        assertEquals("请输入联系方式", ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.et_refund_reason)).setText("不想要了");
+        Host.tap(apply.findViewById(R.id.tv_submit));
+        Host.waitUntil("the refund", apply::isFinishing);
+
+        OrderRefundActivity refunds = Host.start(OrderRefundActivity.class, null);
+        see(refunds, "退款中");
+        assertTrue(Host.screenText(refunds).contains("桌面收纳盒"));
+    }
+
+    @Test
+    public void anUnpaidOrderIsCancelledThenDeleted() throws Exception {
+        order("13900000153");
+        OrderListActivity list = list("");
+        Host.tap(list.findViewById(R.id.tv_cancel_order));
+        confirm();
+        see(list, "已取消");
+        Host.tap(list.findViewById(R.id.tv_delete_order));
+        confirm();
+        see(list, "暂无订单");
+        assertEquals("[]", CartTest.call(cb -> QRequest.saveOrder("", "1", cb)));
+    }
+
+    /** The list row (or the clickable parent) that shows this text. */
+    private static View row(Activity screen, String text) {
+        View v = text(screen, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static View text(Activity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        if (found.isEmpty()) throw new AssertionError("no " + text + " on " + Host.screenText(screen));
+        return found.get(0);
+    }
+
+    /** A new buyer's unpaid order of two 桌面收纳盒, made with the app's requests. */
+    private static Order order(String phone) throws Exception {
+        CartTest.login(phone);
+        String daid = new JSONObject(CartTest.call(cb -> QRequest.addAddress("李四", phone, "和平路2号", "1", "10101", "", cb))).getString("daid");
+        CartTest.call(cb -> QRequest.joinShopCart("3", "2", cb));
+        String cart = CartTest.call(QRequest::shopCart);
+        String scid = new JSONObject(cart).getJSONArray("shop").getJSONObject(0).getJSONArray("goods").getJSONObject(0).getString("scid");
+        CartTest.call(cb -> QRequest.shopCartOrder(scid, daid, cb));
+        return new Gson().fromJson(CartTest.call(cb -> QRequest.saveOrder("0", "1", cb)), Order[].class)[0];
+    }
+
+    private static OrderListActivity list(String status) throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("order_type", status);
+        OrderListActivity list = Host.start(OrderListActivity.class, new Intent().putExtras(extras));
+        see(list, "桌面收纳盒");
+        return list;
+    }
+
+    /** Runs the main looper, its clock going on as a device's would, until the screen shows the text. */
+    static void see(Activity screen, String text) throws Exception {
+        try {
+            Host.waitUntil(text, () -> {
+                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+                return Host.screenText(screen).contains(text);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " on " + Host.screenText(screen));
+        }
+    }
+
+    private static void confirm() {
+        Host.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+}
