@@ -56,7 +56,7 @@ public class TaskOrderTest {
     public void helperTakesAndProvesATaskAndThePublisherPassesIt() throws Exception {
         helperHandsInProof("13900001601");
         MainActivity owner = publisherSees("审核中");
-        Activity audit = open(owner, list(owner, 1).getChildAt(0), R.id.tv_modify_price);
+        Activity audit = open(owner, firstRow(owner, 1), R.id.tv_modify_price);
         Host.waitUntil("the proof", () -> Host.screenText(audit).contains("手机支架"));
         audit.findViewById(R.id.finish_order).performClick();
         Host.waitUntil("confirm", () -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -70,7 +70,7 @@ public class TaskOrderTest {
     public void publisherRejectsTheProofAndThePrincipalEndsUnpaid() throws Exception {
         helperHandsInProof("13900001602");
         MainActivity owner = publisherSees("审核中");
-        Activity audit = open(owner, list(owner, 1).getChildAt(0), R.id.tv_modify_price);
+        Activity audit = open(owner, firstRow(owner, 1), R.id.tv_modify_price);
         audit.findViewById(R.id.cancel_order).performClick();
         Host.waitUntil("confirm", () -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -85,7 +85,7 @@ public class TaskOrderTest {
         // More units of the good were asked for (as the store page does) and not yet paid: the order's page offers that principal.
         http("http://127.0.0.1:18080/v5/sd/add-goods-count", "gid=4&count=2");
         shadowOf(owner).clearNextStartedActivities();
-        list(owner, 1).getChildAt(0).performClick();
+        firstRow(owner, 1).performClick();
         Host.waitUntil("order page", () -> shadowOf(owner).peekNextStartedActivity() != null);
         Intent asked = shadowOf(owner).peekNextStartedActivity();
         Activity web = Host.follow(owner);
@@ -148,7 +148,7 @@ public class TaskOrderTest {
         main.findViewById(R.id.layout_tab2).performClick();
         orderPage(main, 0).findViewById(R.id.wait_title).performClick();
         Host.waitUntil("taken", () -> Host.screenText(main).contains("进行中\n"));
-        Activity finish = open(main, list(main, 0).getChildAt(0), R.id.tv_modify_price);
+        Activity finish = open(main, firstRow(main, 0), R.id.tv_modify_price);
         finish.findViewById(R.id.right_account).performClick();
         choose(0);
         finish.findViewById(R.id.btn_submit_now).performClick();
@@ -184,6 +184,15 @@ public class TaskOrderTest {
 
     private static ViewGroup list(Activity main, int page) throws Exception {
         return orderPage(main, page).findViewById(R.id.lv_good);
+    }
+
+    /** The list's first row; rows are laid out on a later frame, so the looper's clock moves on while waiting. */
+    private static View firstRow(Activity main, int page) throws Exception {
+        Host.waitUntil("a row", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return list(main, page).getChildCount() > 0;
+        });
+        return list(main, page).getChildAt(0);
     }
 
     /** Taps the view and opens the screen it starts. */
