@@ -518,7 +518,7 @@ class Shop {
             Row l = need("ordergoods", r.l("osgid"));
             Row os = seller(r, t("ordershop").get(l.l("osid")));
             if (!os.s("osstatus").equals("0") || num(r.s("price")) < 0) throw no("当前订单不能修改价格");
-            l.put("gprice", money(r.d("price")));
+            l.with("gprice", money(r.d("price")), "goldprice", money(r.d("price") * l.d("number")));
             Account.msg(os.l("mid"), "2", "修改金额", "卖家已将商品价格改为" + l.s("gprice"), os.s("osid"), os.s("osid"));
             return "";
         });
@@ -583,7 +583,7 @@ class Shop {
             x.with("rprice", money(l.d("gprice") * l.l("number")), "rcontent", r.s("rcontent"), "rstatus", "0", "feedback", "",
                     "createtime", now(), "prestatus", os.s("osstatus"));
             os.put("osstatus", "7");
-            Account.msg(os.l("smid"), "4", "申请退款", "买家申请退款：" + r.s("rcontent"), l.s("osgid"), os.s("osid"));
+            Account.msg(os.l("smid"), "4", "申请退款", "买家申请退款：" + r.s("rcontent"), l.s("osgid"), l.s("osgid")); // opened by its osgid
             return "";
         });
         ROUTES.put("order/get-refund", r -> refunds(r, false));
@@ -607,7 +607,7 @@ class Shop {
             } else if (r.s("rstatus").equals("3")) {
                 x.with("rstatus", "3", "feedback", r.s("feedback"));
                 os.put("osstatus", x.s("prestatus"));
-                Account.msg(x.l("mid"), "6", "退款被拒绝", r.s("feedback"), x.s("osgid"), os.s("osid"));
+                Account.msg(x.l("mid"), "6", "退款被拒绝", r.s("feedback"), x.s("osgid"), x.s("osgid"));
             } else throw no("参数有误");
             return "";
         });

@@ -110,6 +110,11 @@ class Tasks {
             Row c = capital(r, "omid");
             return Shop.wechat("capital", c.s("order_id"), c.d("order_price"));
         });
+        // The confirm screens pay a capital order through the goods order paths: its id tells it apart.
+        for (String[] p : new String[][]{{"qq-pay/order", "capital-alipay/order"}, {"pay/wechat-order", "capital-wehcat/order"}}) {
+            H goods = ROUTES.get(p[0]), cap = ROUTES.get(p[1]);
+            ROUTES.put(p[0], r -> t("capital").get(r.l("omid")) != null ? cap.h(r) : goods.h(r));
+        }
         ROUTES.put("sd/barter-pay", r -> {
             Row c = capital(r, "order_id");
             if (r.me().l("degree") < c.l("count")) throw no("剩余求购次数不足");

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
@@ -16,11 +18,20 @@ import com.zensadex.haha.activity.order.OrderAppraiseActivity;
 import com.zensadex.haha.activity.order.OrderDetailTypeActivity;
 import com.zensadex.haha.activity.order.OrderRefundApplyActivity;
 import com.zensadex.haha.activity.order.OrderRefundActivity;
+import com.zensadex.haha.activity.order.OrderRefundDetailActivity;
+import com.zensadex.haha.activity.order.OrderReportActivity;
 import com.zensadex.haha.activity.person.MessageSystemActivity;
 import com.zensadex.haha.activity.store.LogisricsActivity;
 import com.zensadex.haha.activity.store.StoreOperationActivity;
+import com.zensadex.haha.activity.store.StoreOrderActivity;
+import com.zensadex.haha.activity.store.StoreOrderDetailActivity;
+import com.zensadex.haha.activity.store.StoreRefundApplyActivity;
 import com.zensadex.haha.activity.three.OrderListActivity;
 import com.zensadex.haha.bean.Order;
+import com.zensadex.haha.fragment.storeorder.StoreOrderAllFragment;
+import com.zensadex.haha.fragment.storeorder.StoreOrderCommentFragment;
+import com.zensadex.haha.fragment.storeorder.StoreOrderReceiveFragment;
+import com.zensadex.haha.fragment.storeorder.StoreOrderShipFragment;
 import com.zensadex.haha.net.QRequest;
 
 import org.json.JSONObject;
@@ -115,7 +126,7 @@ public class OrderTest {
     }
 
     @Test
-    public void aRefundAppliedForShowsInTheRefundList() throws Exception {
+    public void aGoodIsReportedAndItsRefundRejectedByTheStoreThenAppliedForAgain() throws Exception {
         Order order = order("13900000152");
         String info = CartTest.call(cb -> QRequest.aliPay(order.getOmid(), cb));
         PayTask.setPaid(true);
@@ -124,6 +135,13 @@ public class OrderTest {
         Host.tap(row(toShip, "x2")); // the good's row
         OrderDetailTypeActivity detail = (OrderDetailTypeActivity) Host.follow(toShip);
         see(detail, "等待卖家发货");
+        Host.tap(text(detail, "举报"));
+        OrderReportActivity report = (OrderReportActivity) Host.follow(detail);
+        see(report, "桌面收纳盒");
+        ((EditText) report.findViewById(R.id.et_refund_reason)).setText("与描述不符");
+        Host.tap(report.findViewById(R.id.tv_submit));
+        Host.waitUntil("the report", report::isFinishing);
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         Host.tap(text(detail, "退款"));
         OrderRefundApplyActivity apply = (OrderRefundApplyActivity) Host.follow(detail);
         assertTrue(Host.screenText(apply).contains("51.00"));
@@ -135,13 +153,99 @@ public class OrderTest {
 
         OrderRefundActivity refunds = Host.start(OrderRefundActivity.class, null);
         see(refunds, "退款中");
-        assertTrue(Host.screenText(refunds).contains("桌面收纳盒"));
+        Host.tap(row(refunds, "桌面收纳盒"));
+        OrderRefundDetailActivity mine = (OrderRefundDetailActivity) Host.follow(refunds);
+        see(mine, "退款原因：不想要了");
+
+        CartTest.login("13800000001");
+        StoreOrderActivity store = Host.start(StoreOrderActivity.class, null);
+        Host.tap(store.findViewById(R.id.tv_order_comment));
+        Host.tap(firstRow(store, StoreOrderCommentFragment.class));
+        OrderRefundDetailActivity asked = (OrderRefundDetailActivity) Host.follow(store);
+        see(asked, "请处理退款申请");
+        Host.tap(asked.findViewById(R.id.tv_reject_refund));
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.et_refund)).setText("商品已打包");
+        Host.tap(reason.findViewById(R.id.btn_sure));
+        Host.waitUntil("the rejection", asked::isFinishing);
+
+        CartTest.login("13900000152");
+        OrderRefundActivity again = Host.start(OrderRefundActivity.class, null);
+        see(again, "桌面收纳盒");
+        Host.tap(row(again, "桌面收纳盒"));
+        OrderRefundDetailActivity rejected = (OrderRefundDetailActivity) Host.follow(again);
+        see(rejected, "卖家拒绝退款");
+        assertTrue(Host.screenText(rejected).contains("商品已打包"));
+        Host.tap(rejected.findViewById(R.id.tv_re_apply));
+        StoreRefundApplyActivity reapply = (StoreRefundApplyActivity) Host.follow(rejected);
+        ((EditText) reapply.findViewById(R.id.et_refund_reason)).setText("还是不想要了");
+        Host.tap(reapply.findViewById(R.id.tv_submit));
+        Host.waitUntil("the new refund", reapply::isFinishing);
+        see(Host.start(OrderRefundActivity.class, null), "退款中");
+    }
+
+    @Test
+    public void aStoreRepricesAnOrderAndShipsItFromItsOrderList() throws Exception {
+        Order order = order("13900000154");
+        CartTest.login("13800000001");
+        StoreOrderActivity store = Host.start(StoreOrderActivity.class, null);
+        View unpaid = firstRow(store, StoreOrderAllFragment.class);
+        Host.tap(((RecyclerView) unpaid.findViewById(R.id.lv_good)).getChildAt(0)); // the good in the order
+        StoreOrderDetailActivity detail = (StoreOrderDetailActivity) Host.follow(store);
+        see(detail, "等待买家付款");
+        Host.tap(detail.findViewById(R.id.tv_modify_price));
+        StoreOperationActivity price = (StoreOperationActivity) Host.follow(detail);
+        ((EditText) price.findViewById(R.id.et_good_price)).setText("20");
+        Host.tap(price.findViewById(R.id.tv_finish));
+        Host.waitUntil("the new price", price::isFinishing);
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertTrue(detail.isFinishing());
+
+        CartTest.login("13900000154");
+        assertTrue(Host.screenText(list("0")).contains("40.00"));
+        String info = CartTest.call(cb -> QRequest.aliPay(order.getOmid(), cb));
+        PayTask.setPaid(true);
+        assertEquals("9000", new PayTask(list("0")).payV2(info, true).get("resultStatus"));
+
+        CartTest.login("13800000001");
+        store = Host.start(StoreOrderActivity.class, null);
+        Host.tap(store.findViewById(R.id.tv_order_withdraw)); // the tab of orders to ship
+        Host.tap(((RecyclerView) firstRow(store, StoreOrderShipFragment.class).findViewById(R.id.lv_good)).getChildAt(0));
+        detail = (StoreOrderDetailActivity) Host.follow(store);
+        see(detail, "等待卖家发货");
+        Host.tap(detail.findViewById(R.id.tv_to_ship));
+        StoreOperationActivity ship = (StoreOperationActivity) Host.follow(detail);
+        Host.tap(ship.findViewById(R.id.et_express));
+        LogisricsActivity companies = (LogisricsActivity) Host.follow(ship);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        Host.tap(text(companies, "顺丰速运"));
+        shadowOf(ship).receiveResult(shadowOf(ship).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(companies).getResultIntent());
+        ((EditText) ship.findViewById(R.id.et_express_order_num)).setText("SF0000000154");
+        Host.tap(ship.findViewById(R.id.tv_finish));
+        Host.waitUntil("shipping", ship::isFinishing);
+        Host.tap(store.findViewById(R.id.tv_order_receive));
+        View shipped = firstRow(store, StoreOrderReceiveFragment.class);
+        assertEquals("已发货", ((TextView) shipped.findViewById(R.id.tv_order_status)).getText().toString());
+    }
+
+    /** The first row of a store order tab's list, once it is laid out. */
+    private static View firstRow(StoreOrderActivity store, Class<? extends Fragment> tab) throws Exception {
+        RecyclerView[] list = {null};
+        Host.waitUntil("the " + tab.getSimpleName() + " rows on " + Host.screenText(store), () -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (Fragment f : store.getSupportFragmentManager().getFragments())
+                if (tab.isInstance(f)) list[0] = f.getView().findViewById(R.id.recycler_view);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 1 && list[0].getChildCount() > 0;
+        });
+        return list[0].getChildAt(0);
     }
 
     @Test
     public void anUnpaidOrderIsCancelledThenDeleted() throws Exception {
         order("13900000153");
         OrderListActivity list = list("");
+        Host.tap(row(list, "x2")); // the good's row opens the unpaid order's detail
+        see(Host.follow(list), "等待买家付款");
         Host.tap(list.findViewById(R.id.tv_cancel_order));
         confirm();
         see(list, "已取消");

@@ -3,19 +3,25 @@ package com.zensadex.haha;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zensadex.haha.activity.MainActivity;
+import com.zensadex.haha.activity.other.HtmlWebActivity;
+import com.zensadex.haha.activity.person.MessageNoticeActivity;
 import com.zensadex.haha.activity.person.PersonCenterActivity;
 import com.zensadex.haha.activity.person.PersonalDataActivity;
 import com.zensadex.haha.activity.person.WalletActivity;
+import com.zensadex.haha.activity.three.PersonActivity;
 import com.zensadex.haha.app.MainApplication;
 import com.zensadex.haha.fragment.MineFragment;
 
@@ -23,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -183,6 +190,124 @@ public class PersonTest {
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         assertFalse(MainApplication.app.isLogin());
         assertEquals("未登录", ((TextView) mine(main, R.id.tv_username)).getText().toString());
+    }
+
+    @Test
+    public void inviteListAndHelpCentrePage() throws Exception {
+        MainActivity invitee = mainAfterLogin("13900000221");
+        tap(mine(invitee, R.id.layout_my_message));
+        Activity referee = Host.follow(invitee);
+        ((EditText) referee.findViewById(R.id.referee_edit)).setText("SHOP01");
+        tap(referee.findViewById(R.id.btn_referee));
+        Host.waitUntil("bound", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("小店店主"));
+
+        MainActivity main = mainAfterLogin("13800000001");
+        tap(mine(main, R.id.layout_system_set));
+        Activity invite = Host.follow(main);
+        Host.waitUntil("invited friends", () -> Host.screenText(invite).contains("已注册 139****0221"));
+        assertEquals("SHOP01", text(invite, R.id.invite_text));
+        tap(invite.findViewById(R.id.btn_copy));
+        ClipboardManager clip = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SHOP01", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        tap(mine(main, R.id.layout_my_center));
+        Host.waitUntil("help centre", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity web = Host.follow(main);
+        WebView page = web.findViewById(R.id.wv_html);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("http://127.0.0.1:18080/h5/helpercenter?token="));
+        assertTrue(Host.screenText(web).contains("帮助中心"));
+        ((HtmlWebActivity) shadowOf(page).getJavascriptInterface("app")).back("");
+        Host.waitUntil("page closed", web::isFinishing);
+    }
+
+    @Test
+    public void levelRulesResaleListAndReceiptAccountEdit() throws Exception {
+        MainActivity main = mainAfterLogin("13900000222");
+        tap(mine(main, R.id.layout_user));
+        Activity data = Host.follow(main);
+        tap(data.findViewById(R.id.layout_grade));
+        Activity level = Host.follow(data);
+        tap(level.findViewById(R.id.tv_level_introduce));
+        Activity intro = Host.follow(level);
+        Host.waitUntil("level rules", () -> Host.screenText(intro).contains("LV2\n50"));
+        tap(level.findViewById(R.id.tv_how_add_point));
+        Activity marks = Host.follow(level);
+        Host.waitUntil("point rules", () -> Host.screenText(marks).contains("每日登录\n+2分"));
+
+        RecyclerView goods = main.findViewById(R.id.lv_good);
+        Host.waitUntil("goods", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 1);
+        String name = ((TextView) goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_good_name)).getText().toString().trim();
+        tap(goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_resale));
+        idle(500);
+        Activity person = Host.start(PersonActivity.class, null);
+        tap(person.findViewById(R.id.layout_my_resale));
+        Activity resale = Host.follow(person);
+        Host.waitUntil("resold good", () -> Host.screenText(resale).contains(name));
+        RecyclerView rows = resale.findViewById(R.id.lv_resale);
+        rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Host.waitUntil("removed", () -> !Host.screenText(resale).contains(name));
+
+        tap(mine(main, R.id.layout_pay_account_manage));
+        Activity accounts = Host.follow(main);
+        tap(accounts.findViewById(R.id.btn_add_address));
+        Activity add = Host.follow(accounts);
+        ((EditText) add.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) add.findViewById(R.id.et_num)).setText("13900000222");
+        Dialog before = ShadowAlertDialog.getLatestAlertDialog();
+        tap(add.findViewById(R.id.plat_from));
+        Host.waitUntil("account types", () -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(add.findViewById(R.id.btn_save));
+        Host.waitUntil("account added", add::isFinishing);
+        shadowOf(accounts).receiveResult(shadowOf(accounts).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        RecyclerView list = accounts.findViewById(R.id.lv_address);
+        Host.waitUntil("account row", () -> list.getChildCount() > 0 && Host.screenText(accounts).contains("张三"));
+        tap(list.getChildAt(0).findViewById(R.id.rl_edits));
+        Activity edit = Host.follow(accounts);
+        assertEquals("13900000222", ((EditText) edit.findViewById(R.id.et_num)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_name)).setText("李四");
+        tap(edit.findViewById(R.id.btn_save));
+        Host.waitUntil("account saved", edit::isFinishing);
+        shadowOf(accounts).receiveResult(shadowOf(accounts).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        Host.waitUntil("edited row", () -> Host.screenText(accounts).contains("李四"));
+    }
+
+    @Test
+    public void videoCommentReachesTheOwnersNoticesAndMessages() throws Exception {
+        Host.login("13900000223");
+        Activity centre = Host.start(PersonCenterActivity.class, new Intent().putExtra("id", "10001"));
+        RecyclerView videos = centre.findViewById(R.id.lv_video);
+        Host.waitUntil("videos", () -> videos.getAdapter() != null && videos.getAdapter().getItemCount() > 0);
+        tap(videos.findViewHolderForAdapterPosition(0).itemView);
+        Activity play = Host.follow(centre);
+        idle(500);
+        tap(play.findViewById(R.id.layout_comment));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_comment));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edit_comment)).setText("什么时候发货");
+        tap(input.findViewById(R.id.btn_send));
+        Host.waitUntil("commented", () -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        MainActivity main = mainAfterLogin("13800000001");
+        MessageNoticeActivity notices = Host.start(MessageNoticeActivity.class, null);
+        Host.waitUntil("the notice", () -> Host.clickText(notices.getWindow().getDecorView(), "什么时候发货"));
+        Activity comments = Host.follow(notices);
+        Host.waitUntil("the comment", () -> Host.screenText(comments).contains("什么时候发货"));
+        assertTrue(Host.screenText(comments).contains("咨询详情"));
+        Activity own = Host.start(PersonCenterActivity.class, new Intent().putExtra("id", "10001"));
+        Host.waitUntil("own profile", () -> Host.screenText(own).contains("小店店主"));
+        tap(own.findViewById(R.id.tv_seller_center));
+        Activity store = Host.follow(own);
+        tap(store.findViewById(R.id.layout_service));
+        Activity messages = Host.follow(store);
+        Host.waitUntil("unread notice message", () -> "有未读消息".equals(text(messages, R.id.tv_msg_system_content)));
+
+        tap(main.findViewById(R.id.layout_tab4));
+        tap(main.findViewById(R.id.layout_message_list));
+        Activity expert = Host.follow(main);
+        assertTrue(Host.screenText(expert).contains("暂无专家看货消息~"));
     }
 
     private static MainActivity mainAfterLogin(String phone) throws Exception {

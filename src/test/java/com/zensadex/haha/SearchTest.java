@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.VideoView;
 
 import com.zensadex.haha.activity.MainActivity;
+import com.zensadex.haha.activity.market.GoodDetailActivity;
 import com.zensadex.haha.activity.market.SortActivity;
+import com.zensadex.haha.activity.other.VideoActivity;
 import com.zensadex.haha.activity.other.SearchActivity;
 import com.zensadex.haha.activity.other.SearchResultActivity;
 import com.zensadex.haha.activity.other.SearchResultHomeActivity;
@@ -62,6 +66,17 @@ public class SearchTest {
         assertTrue(result instanceof SearchResultHomeActivity);
         Host.waitUntil("the found good", () -> Host.screenText(result).contains("蓝牙耳机"));
         assertFalse(Host.screenText(result).contains("纯棉T恤"));
+
+        // The found good's page plays the good's video from the banner's first slot.
+        Host.waitUntil("the row", () -> Host.clickText(result.getWindow().getDecorView(), "蓝牙耳机"));
+        Activity detail = Host.follow(result);
+        assertTrue(detail instanceof GoodDetailActivity);
+        Host.waitUntil("the good", () -> Host.screenText(detail).contains("蓝牙耳机"));
+        ViewGroup pager = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0);
+        Host.tap(pager.getChildAt(0));
+        Activity video = Host.follow(detail);
+        assertTrue(video instanceof VideoActivity);
+        assertEquals("http://img.cdn.example/goods/1.mp4", shadowOf((VideoView) video.findViewById(R.id.video_view)).getVideoPath());
     }
 
     @Test

@@ -25,6 +25,8 @@ import com.zensadex.haha.view.QuantityView;
 import com.zensadex.haha.app.MainApplication;
 import com.zensadex.haha.activity.store.StoreResultActivity;
 import com.zensadex.haha.activity.store.StoresActivity;
+import com.zensadex.haha.activity.store.PaySuccess;
+import com.alipay.sdk.app.PayTask;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -206,6 +208,64 @@ public class StoreTest {
         Host.waitUntil("payment answer", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("支付失败"));
         click(confirm.findViewById(R.id.Lin_refresh));
         Host.waitUntil("credits", () -> Host.screenText(confirm).contains("账户剩余次数：10次"));
+    }
+
+    @Test
+    public void ownerAddsUnitsToARequestPaysThemAndRenamesTheGood() throws Exception {
+        login("13800000001");
+        StoresActivity stores = Host.start(StoresActivity.class, null);
+        click(storeRow(stores, "手机支架").findViewById(R.id.tv_edit));
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(ask).getView()).setText("2");
+        click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+        Activity confirm = next(stores);
+        assertTrue(Host.screenText(confirm).contains("本次求购2件商品，需扣除2次求购次数"));
+        click(confirm.findViewById(R.id.btn_see));
+        Activity terms = next(confirm);
+        assertEquals("收货后五星好评", shadowOf((WebView) terms.findViewById(R.id.wv_html)).getLastLoadedUrl());
+
+        // The units' money is paid by Alipay: cancelled first, then paid; the good then has 2 more units.
+        for (boolean paid : new boolean[]{false, true}) {
+            PayTask.setPaid(paid);
+            click(confirm.findViewById(R.id.btn_confirm));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.layout_alipay));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_now));
+            Host.waitUntil("payment answer", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(paid ? "支付成功" : "支付失败"));
+        }
+        PayTask.setPaid(false);
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        Activity success = next(confirm);
+        assertEquals(PaySuccess.class, success.getClass());
+        click(success.findViewById(R.id.back_order));
+        assertTrue(success.isFinishing());
+        StoresActivity again = Host.start(StoresActivity.class, null);
+        assertEquals("7", ((TextView) storeRow(again, "手机支架").findViewById(R.id.tv_good_price)).getText().toString());
+
+        // '编辑' from the row's menu renames the good.
+        click(storeRow(again, "手机支架").findViewById(R.id.dian));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera));
+        answer(again, edit -> {
+            EditText name = edit.findViewById(R.id.name);
+            Host.waitUntil("the good", () -> name.getText().toString().equals("手机支架"));
+            name.setText("折叠手机支架");
+            click(edit.findViewById(R.id.btn_confirm));
+        });
+        storeRow(again, "折叠手机支架");
+    }
+
+    /** The row of the owner's store list that shows the good. */
+    private static View storeRow(Activity stores, String name) throws Exception {
+        RecyclerView rows = stores.findViewById(R.id.lv_store_good);
+        View[] row = new View[1];
+        Host.waitUntil(name, () -> {
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView t = rows.getChildAt(i).findViewById(R.id.tv_good_name);
+                if (t != null && name.contentEquals(t.getText())) row[0] = rows.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     /** Opens the price or stock dialog of the first on-sale good. */

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zensadex.haha.activity.MainActivity;
 import com.zensadex.haha.activity.market.GoodDetailNewActivity;
@@ -17,6 +18,7 @@ import com.zensadex.haha.activity.order.AuditingOrderActivity;
 import com.zensadex.haha.activity.order.SucOrder;
 import com.zensadex.haha.activity.other.HtmlWebActivity;
 import com.zensadex.haha.activity.other.PayCapitalActivity;
+import com.zensadex.haha.activity.store.StoresActivity;
 import com.zensadex.haha.util.Utils;
 
 import org.junit.BeforeClass;
@@ -104,6 +106,21 @@ public class TaskOrderTest {
         assertTrue(http(shadowOf((WebView) web.findViewById(R.id.wv_html)).getLastLoadedUrl(), null).contains("支付本金"));
     }
 
+    @Test
+    public void publisherSeesTheTakersAccountFromTheGoodsRelatedOrders() throws Exception {
+        helperHandsInProof("13900001603");
+        Host.login(PUBLISHER);
+        Activity stores = Host.start(StoresActivity.class, null);
+        Activity related = open(stores, firstItem(stores, R.id.lv_store_good), R.id.tv_more);
+        shadowOf(related).clearNextStartedActivities();
+        firstItem(related, R.id.lv_good).performClick();
+        Activity detail = next(related);
+        Host.waitUntil("the order", () -> Host.screenText(detail).contains("审核中") && Host.screenText(detail).contains("手机支架"));
+        Activity account = open(detail, R.id.tv_see_detail);
+        Host.waitUntil("the account", () -> Host.screenText(account).contains("tb_13900001603"));
+        assertTrue(Host.screenText(account).contains(((TextView) detail.findViewById(R.id.tv_purchase_plat)).getText().toString()));
+    }
+
     /** A new helper adds both accounts, takes the good on sale for tasks and hands in proof. */
     private static MainActivity helperHandsInProof(String phone) throws Exception {
         Host.login(phone);
@@ -184,6 +201,15 @@ public class TaskOrderTest {
 
     private static ViewGroup list(Activity main, int page) throws Exception {
         return orderPage(main, page).findViewById(R.id.lv_good);
+    }
+
+    private static View firstItem(Activity screen, int list) throws Exception {
+        ViewGroup rows = screen.findViewById(list);
+        Host.waitUntil("a row", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return rows.getChildCount() > 0;
+        });
+        return rows.getChildAt(0);
     }
 
     /** The list's first row; rows are laid out on a later frame, so the looper's clock moves on while waiting. */

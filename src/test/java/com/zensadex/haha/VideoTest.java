@@ -2,9 +2,13 @@ package com.zensadex.haha;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,8 +18,10 @@ import com.zensadex.haha.activity.order.OrderConfirmActivity;
 import com.zensadex.haha.activity.release.SVReleaseActivity;
 import com.zensadex.haha.activity.three.HomeVideoListActivity;
 import com.zensadex.haha.activity.three.MyLikeListActivity;
+import com.zensadex.haha.activity.three.SearchResultV3Activity;
 import com.zensadex.haha.activity.three.VideoDetailActivity;
 import com.zensadex.haha.activity.three.bean.ShortVideoV3;
+import com.zensadex.haha.activity.three.view.CountDownDialog;
 import com.zensadex.haha.bean.Store;
 
 import org.junit.Before;
@@ -32,11 +38,14 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The video-goods home: feed, like, comment, flash-sale buy; a released short video. */
@@ -97,7 +106,35 @@ public class VideoTest {
         Activity likes = Host.follow(home);
         assertTrue(likes instanceof MyLikeListActivity);
         Host.waitUntil("the liked video", () -> Host.screenText(likes).contains("纯棉T恤"));
+
+        // Sliding the row left shows 删除; a tap on it and 确定 take the like off the server.
+        RecyclerView list = likes.findViewById(R.id.lv_list);
+        Host.waitUntil("the row laid out", () -> list.getChildCount() > 0 && list.getChildAt(0).getWidth() > 0);
+        View row = list.getChildAt(0);
+        int y = row.getTop() + row.getHeight() / 2, right = row.getWidth() - 10;
+        touch(list, y, right, right - 30, right - 90, right - 150);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(row.findViewById(R.id.tv_delete).getWidth(), row.getScrollX());
+        touch(list, y, right, right);
+        Host.waitUntil("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitUntil("the deletion", () -> "取消喜欢成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(home.findViewById(R.id.iv_like));
+        Activity again = Host.follow(home);
+        Host.waitUntil("the emptied list", () -> Host.screenText(again).contains("暂无喜欢的商品"));
         controller.destroy();
+    }
+
+    /** A finger on the list at height y: down at the first x, moves through the others, up at the last. */
+    private static void touch(View list, float y, float... xs) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + 10 * i, action, xs[i], y, 0);
+            list.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(getMainLooper()).idle();
     }
 
     @Test
@@ -113,6 +150,25 @@ public class VideoTest {
         buyMost(detail.findViewById(R.id.sec_kill_button));
         Host.waitUntil("the refusal", () -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(detail).getNextStartedActivity());
+        controller.destroy();
+    }
+
+    @Test
+    public void searchedVideoBeforeItsSaleStartsTheCountDown() throws Exception {
+        ActivityController<HomeVideoListActivity> controller = Robolectric.buildActivity(HomeVideoListActivity.class).setup();
+        HomeVideoListActivity home = controller.get();
+        click(home.findViewById(R.id.layout_search));
+        Activity results = SearchTest.search(Host.follow(home), "预售");
+        assertTrue(results instanceof SearchResultV3Activity);
+        Host.waitUntil("the found video", () -> Host.clickText(results.getWindow().getDecorView(), "蓝牙耳机"));
+        assertFalse(Host.screenText(results).contains("纯棉T恤"));
+        Activity detail = Host.follow(results);
+        Host.waitUntil("the coming sale", () -> Host.screenText(detail).contains("开抢"));
+
+        click(detail.findViewById(R.id.layout_qiang));
+        Dialog countDown = ShadowDialog.getLatestDialog();
+        assertTrue(countDown instanceof CountDownDialog);
+        Host.waitUntil("the count down to close itself", () -> !countDown.isShowing());
         controller.destroy();
     }
 

@@ -81,7 +81,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	@BindView(R.id.tv_store_name)
 	TextView tvStoreName;
 	@BindView(R.id.tv_see_detail)
-	ImageView tvSeeDetail;
+	TextView tvSeeDetail;
 	@BindView(R.id.lv_good)
 	MyRecyclerView lvGood;
 	@BindView(R.id.scroll_view)

@@ -178,7 +178,7 @@ public class PayAccountEditActivity extends BaseActivity implements View.OnClick
                 if (check()) {
                     // check() has just copied the trimmed name and account into mapname and
                     // mapnum. maptid comes from the intent or from the category dialog.
-                    QRequest.payAccountSave(maptname, maptid, mapid, mapnum, callback);
+                    QRequest.payAccountSave(mapname, maptid, mapid, mapnum, callback);
                     showLoading("正在保存...");
                 }
                 break;

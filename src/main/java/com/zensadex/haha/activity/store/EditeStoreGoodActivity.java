@@ -318,7 +318,7 @@ public class EditeStoreGoodActivity extends BaseActivity implements View.OnClick
         }
         imageUrls= StringUtils.listToString2(urls);
         // A successful 2044 response ends the activity with RESULT_OK.
-        QRequest.editGoodsSave(gid, gname, imageUrls, editUrl, account_url, evaluate_url, gcontent, callback);
+        QRequest.editGoodsSave(gid, eName, imageUrls, editUrl, account_url, evaluate_url, gcontent, callback);
         showLoading("正在提交，请稍后");
             }
 

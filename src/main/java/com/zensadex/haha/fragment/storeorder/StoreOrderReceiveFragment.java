@@ -118,6 +118,7 @@ public class StoreOrderReceiveFragment extends BaseFragment implements AutoLoadR
                         tvNoData.setVisibility(View.VISIBLE);
                     }
                     adapter = new ShopOrderAdapter(recyclerView, orders, R.layout.item_store_order);
+                    adapter.setOnOrderPayListener(this);
                     adapter.setOnItemClickListener(new OnItemClickListener<Order>() {
                         @Override
                         public void onItemClick(ViewGroup viewGroup, View view, Order o, int i) {
