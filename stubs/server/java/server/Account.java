@@ -210,7 +210,12 @@ class Account {
             List<Row> ads = newest(t("ad").find(x -> x.s("place").equals("splash")));
             return ads.isEmpty() ? "" : ads.get(0).s("adimg");
         });
-        ROUTES.put("interface/get-columns", r -> need("column", r.l("cid")).copy());
+        // The app opens a column's ccontent as a web page's address: the page serves the column's text.
+        ROUTES.put("interface/get-columns", r -> need("column", r.l("cid")).copy().with("ccontent", r.url("h5/column?cid=" + r.l("cid"))));
+        ROUTES.put("h5/column", r -> {
+            Row c = need("column", r.l("cid"));
+            return new Raw("<html><head><title>" + c.s("ctitle") + "</title></head><body>" + c.s("ccontent") + "</body></html>");
+        });
         ROUTES.put("interface/get-customer", r -> {
             if (!r.s("rcid").isEmpty()) {
                 Row s = need("service", r.l("rcid"));

@@ -137,6 +137,9 @@ class Shop {
             Row s = shops.computeIfAbsent(g.s("sid") + "/" + g.s("mid"), k -> store(g.l("sid"), g.l("mid"), r).with("goods", new ArrayList<Row>()));
             @SuppressWarnings("unchecked") List<Row> gs = (List<Row>) s.get("goods");
             gs.add(good(g, r).with("scid", it.s("scid"), "number", it.s("number"), "gprice", money(it.d("price")), "svid", it.s("svid")));
+            // A video's line is also listed as the video itself (the liked-videos settlement shows these).
+            @SuppressWarnings("unchecked") List<Row> vs = (List<Row>) s.get("smallvideo");
+            if (!it.s("svid").isEmpty()) vs.add(Social.video(need("video", it.l("svid")), r));
         }
         return new ArrayList<>(shops.values());
     }

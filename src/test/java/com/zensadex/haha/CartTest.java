@@ -15,7 +15,9 @@ import com.zensadex.haha.activity.order.OrderConfirmActivity;
 import com.zensadex.haha.activity.order.OrderResultActivity;
 import com.zensadex.haha.activity.person.AddressAddActivity;
 import com.zensadex.haha.activity.person.CartActivity;
+import com.zensadex.haha.activity.three.MyLikeListActivity;
 import com.zensadex.haha.activity.three.OrderListActivity;
+import com.zensadex.haha.activity.three.PersonActivity;
 import com.zensadex.haha.bean.Good;
 import com.zensadex.haha.net.QCallback;
 import com.zensadex.haha.net.QRequest;
@@ -125,6 +127,41 @@ public class CartTest {
         pager.setCurrentItem(3);
         main.newIntent(shadowOf(cart).getNextStartedActivity());
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void likedVideosAreSettledAsOneOrderAndLeftUnpaid() throws Exception {
+        login("13900000143");
+        call(cb -> QRequest.collect("1", "2", cb));
+        call(cb -> QRequest.collect("2", "2", cb));
+        call(cb -> QRequest.addAddress("李四", "13900000143", "和平路2号", "1", "10101", "", cb));
+        PersonActivity person = Host.start(PersonActivity.class, null);
+        Host.tap(person.findViewById(R.id.layout_my_collection));
+        MyLikeListActivity likes = (MyLikeListActivity) Host.follow(person);
+        Host.waitUntil("the likes", () -> likes.findViewById(R.id.btn_buy_all).isEnabled());
+        Host.tap(likes.findViewById(R.id.btn_buy_all)); // 一键抢购
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Host.waitUntil("settlement", () -> shadowOf(likes).peekNextStartedActivity() != null);
+        OrderConfirmActivity confirm = (OrderConfirmActivity) Host.follow(likes);
+        Host.waitUntil("the address", () -> Host.screenText(confirm).contains("和平路2号"));
+        Host.waitUntil("the liked goods", () -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            return Host.screenText(confirm).contains("示例小店\n纯棉T恤\n¥29.90\nx1\n蓝牙耳机\n¥79.00\nx1");
+        });
+        assertEquals("¥108.90", ((TextView) confirm.findViewById(R.id.tv_total_price)).getText().toString());
+
+        Host.tap(confirm.findViewById(R.id.btn_calculate));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        Host.tap(pay.findViewById(R.id.layout_alipay));
+        Host.tap(pay.findViewById(R.id.btn_pay_now));
+        Host.waitUntil("the payment", () -> "支付失败，跳转支付结果页...".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        OrderResultActivity result = (OrderResultActivity) Host.follow(confirm);
+        assertTrue(Host.screenText(result).contains("¥108.90\n收货人：李四"));
+        Host.tap(result.findViewById(R.id.btn_check_order));
+        OrderListActivity list = (OrderListActivity) Host.follow(result);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Host.waitUntil("the order", () -> Host.screenText(list).contains("共计2件商品，合计：\n¥108.90"));
     }
 
     /** Logs the last user out and this one in, and drops the screens that the login started. */

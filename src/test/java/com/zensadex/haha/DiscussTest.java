@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.tb.emoji.FaceFragment;
 import com.zensadex.haha.activity.discuss.DiscussCommentActivity;
 import com.zensadex.haha.activity.discuss.DiscussDetailActivity;
+import com.zensadex.haha.activity.other.PreviewActivity;
 import com.zensadex.haha.activity.other.SearchResultActivity;
 import com.zensadex.haha.activity.person.MessageNoticeActivity;
 import com.zensadex.haha.activity.release.DiscussReleaseActivity;
@@ -69,6 +70,10 @@ public class DiscussTest {
         DiscussDetailActivity detail = openFromSearch("晒单");
         Host.waitUntil("the discussion", () -> Host.screenText(detail).contains("今天的晒单"));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.lv_picture)).getAdapter().getItemCount());
+        Host.tap(item(detail.findViewById(R.id.lv_picture), 0));
+        PreviewActivity preview = (PreviewActivity) Host.follow(detail);
+        assertTrue(Host.screenText(preview).contains("第1张，共1张"));
+        assertFalse(preview.getSupportFragmentManager().getFragments().get(0).getArguments().getString("preview_url").isEmpty());
         send(detail, "");
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         send(detail, "写得好");

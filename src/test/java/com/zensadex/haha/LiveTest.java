@@ -9,10 +9,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zensadex.haha.activity.live.LiveActivity;
 import com.zensadex.haha.activity.live.LivePlayActivity;
 import com.zensadex.haha.activity.person.PersonCenterActivity;
+import com.zensadex.haha.view.dialog.ChooseGood2Dialog;
 import com.zensadex.haha.view.dialog.ChooseGood3Dialog;
 
 import org.junit.Before;
@@ -31,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A broadcast released with a title, cover and good; a viewer comments and adds the good to the cart. */
+/** A broadcast released with a title, cover and good, its good changed; a viewer comments and adds the good to the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
 
@@ -85,6 +87,16 @@ public class LiveTest {
         click(live.findViewById(R.id.btn_start_live));
         runUntil("the broadcast", () -> live.findViewById(R.id.layout_live_operation).isShown());
 
+        // The broadcaster changes the good on show to another of the shop's goods.
+        click(live.findViewById(R.id.iv_good));
+        runUntil("the goods to change to", () -> ShadowDialog.getLatestDialog() instanceof ChooseGood2Dialog
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_good)).getChildCount() > 1);
+        View other = ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_good)).getChildAt(1);
+        String otherName = ((TextView) other.findViewById(R.id.tv_good_name)).getText().toString();
+        click(other);
+        runUntil("the changed good", () -> "修改解说商品成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowDialog.getLatestDialog().dismiss();
+
         Host.login("13900000191");
         PersonCenterActivity person = Host.start(PersonCenterActivity.class, new Intent().putExtra("id", "10001"));
         click(person.findViewById(R.id.layout_live));
@@ -101,7 +113,8 @@ public class LiveTest {
         click(play.findViewById(R.id.iv_good));
         runUntil("the goods sheet", () -> ShadowDialog.getLatestDialog() instanceof ChooseGood3Dialog
                 && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_good)).getChildCount() > 0);
-        click(((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_good)).getChildAt(0).findViewById(R.id.tv_add_cart));
+        assertEquals(otherName, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_good_name)).getText().toString());
+        click(((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_good)).getChildAt(1).findViewById(R.id.tv_add_cart));
         runUntil("the cart", () -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         runUntil("the buyer at the broadcaster", () -> Host.screenText(live).contains("正在购买"));
     }

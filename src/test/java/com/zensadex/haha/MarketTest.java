@@ -5,11 +5,14 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.zensadex.haha.activity.MainActivity;
 import com.zensadex.haha.activity.market.GoodCommentActivity;
 import com.zensadex.haha.activity.market.GoodDetailNewActivity;
+import com.zensadex.haha.activity.other.PreviewActivity;
 import com.zensadex.haha.activity.store.PolishActivity;
 import com.zensadex.haha.activity.store.StoreOtherActivity;
 import com.zensadex.haha.bean.Good;
@@ -53,13 +56,23 @@ public class MarketTest {
         Host.waitUntil(entry, () -> Host.clickText(popup, entry));
     }
 
+    /** The name shown on the list's first row. */
+    static String first(RecyclerView list) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        return row == null ? "" : ((TextView) row.itemView.findViewById(R.id.tv_good_name)).getText().toString().trim();
+    }
+
     @Test
-    public void listIsNarrowedByPlatformAndRewardFilters() throws Exception {
+    public void listIsSortedAndNarrowedByPlatformAndRewardFilters() throws Exception {
         View market = market("13900000131", new MainActivity[1]);
         RecyclerView list = market.findViewById(R.id.lv_good);
+        Host.waitUntil("the top good first", () -> first(list).equals("纯棉T恤"));
+        pick(market, R.id.layout_array, "酬劳从高到低");
+        Host.waitUntil("the best reward first", () -> first(list).equals("手机支架"));
+        assertEquals("酬劳从高到低", ((TextView) market.findViewById(R.id.tv_array)).getText().toString());
         pick(market, R.id.layout_sort, "淘宝");
         Host.waitUntil("the Taobao goods", () -> list.getAdapter().getItemCount() == 1);
-        assertEquals("淘宝", ((android.widget.TextView) market.findViewById(R.id.tv_flat)).getText().toString());
+        assertEquals("淘宝", ((TextView) market.findViewById(R.id.tv_flat)).getText().toString());
         pick(market, R.id.layout_choose, "实物酬劳");
         Host.waitUntil("no goods", () -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, market.findViewById(R.id.tv_no_data).getVisibility());
@@ -73,6 +86,11 @@ public class MarketTest {
         GoodDetailNewActivity detail = (GoodDetailNewActivity) Host.follow(main[0]);
         Host.waitUntil("the detail", () -> Host.screenText(detail).contains("39.90"));
         assertTrue(Host.screenText(detail).contains("1/1"));
+        Host.tap(((ViewGroup) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0));
+        PreviewActivity preview = (PreviewActivity) Host.follow(detail);
+        assertTrue(Host.screenText(preview).contains("第1张，共1张"));
+        assertEquals("http://img.cdn.example/goods/2.png",
+                preview.getSupportFragmentManager().getFragments().get(0).getArguments().getString("preview_url"));
         detail.findViewById(R.id.layout_collection).performClick();
         Host.waitUntil("collected", () -> Host.screenText(detail).contains("已收藏"));
 
@@ -91,6 +109,10 @@ public class MarketTest {
         Activity comments = Host.start(GoodCommentActivity.class, new Intent().putExtra("goods", good));
         Host.waitUntil("the comments", () -> Host.screenText(comments).contains("音质清楚，续航够用"));
         assertTrue(Host.screenText(comments).contains("匿名用户"));
+        Host.waitUntil("the comment picture", () -> comments.findViewById(R.id.lv_picture) != null);
+        Host.tap(((ViewGroup) comments.findViewById(R.id.lv_picture)).getChildAt(0));
+        Activity picture = Host.follow(comments);
+        assertTrue(Host.screenText(picture).contains("第1张，共1张"));
 
         Activity store = Host.start(StoreOtherActivity.class, new Intent().putExtra("mid", "10001").putExtra("sid", "1"));
         Host.waitUntil("the store goods", () -> Host.screenText(store).contains("蓝牙耳机"));

@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -119,6 +120,17 @@ public class PersonTest {
         ((EditText) feedback.findViewById(R.id.et_contact)).setText("希望多些商品");
         tap(feedback.findViewById(R.id.tv_submit));
         Host.waitUntil("feedback sent", feedback::isFinishing);
+        while (shadowOf(set).getNextStartedActivity() != null) ;
+        tap(set.findViewById(R.id.layout_use_help));
+        Host.waitUntil("help page", () -> shadowOf(set).peekNextStartedActivity() != null);
+        Activity help = Host.follow(set);
+        assertEquals("http://127.0.0.1:18080/h5/column?cid=1", shadowOf((WebView) help.findViewById(R.id.wv_html)).getLastLoadedUrl());
+        assertTrue(Host.screenText(help).contains("使用帮助"));
+        tap(set.findViewById(R.id.layout_contact_us));
+        Host.waitUntil("about page", () -> shadowOf(set).peekNextStartedActivity() != null);
+        Activity about = Host.follow(set);
+        assertEquals("http://127.0.0.1:18080/h5/column?cid=2", shadowOf((WebView) about.findViewById(R.id.wv_html)).getLastLoadedUrl());
+        assertTrue(Host.screenText(about).contains("联系我们"));
 
         RecyclerView goods = main.findViewById(R.id.lv_good);
         Host.waitUntil("goods", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 1);
@@ -292,7 +304,15 @@ public class PersonTest {
 
         MainActivity main = mainAfterLogin("13800000001");
         MessageNoticeActivity notices = Host.start(MessageNoticeActivity.class, null);
-        Host.waitUntil("the notice", () -> Host.clickText(notices.getWindow().getDecorView(), "什么时候发货"));
+        Host.waitUntil("the notice", () -> Host.screenText(notices).contains("什么时候发货"));
+        // A second tap on the selected 通知 tab offers the notice types; each re-lists from the server.
+        tap(notices.findViewById(R.id.layout_notice));
+        View types = popup(R.id.lv_tag);
+        Host.waitUntil("the likes", () -> Host.clickText(types, "点赞"));
+        Host.waitUntil("no likes", () -> Host.screenText(notices).contains("暂无通知消息~") && !Host.screenText(notices).contains("什么时候发货"));
+        tap(notices.findViewById(R.id.layout_notice));
+        Host.waitUntil("the comments", () -> Host.clickText(popup(R.id.lv_tag), "评论"));
+        Host.waitUntil("the comment notice", () -> Host.clickText(notices.getWindow().getDecorView(), "什么时候发货"));
         Activity comments = Host.follow(notices);
         Host.waitUntil("the comment", () -> Host.screenText(comments).contains("什么时候发货"));
         assertTrue(Host.screenText(comments).contains("咨询详情"));
@@ -308,6 +328,16 @@ public class PersonTest {
         tap(main.findViewById(R.id.layout_message_list));
         Activity expert = Host.follow(main);
         assertTrue(Host.screenText(expert).contains("暂无专家看货消息~"));
+    }
+
+    /** The root of the shown popup window that holds the view with the given id. */
+    private static View popup(int id) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root.isShown() && root.findViewById(id) != null) return root;
+        }
+        throw new AssertionError("no popup");
     }
 
     private static MainActivity mainAfterLogin(String phone) throws Exception {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.VideoView;
@@ -91,12 +92,16 @@ public class SearchTest {
     }
 
     @Test
-    public void categoryOpensItsResults() throws Exception {
+    public void categoryOpensItsResultsInTheChosenOrder() throws Exception {
         Activity sort = Host.start(SortActivity.class, new Intent().putExtra("type", "search_home_guang"));
         Host.waitUntil("the categories", () -> Host.clickText(sort.getWindow().getDecorView(), "耳机"));
         Intent next = shadowOf(sort).getNextStartedActivity();
         assertEquals("2", next.getStringExtra("gtcid"));
         Activity result = Host.start(SearchResultHomeActivity.class, next);
         Host.waitUntil("the goods", () -> Host.screenText(result).contains("单价："));
+        RecyclerView list = result.findViewById(R.id.lv_good);
+        Host.waitUntil("the top good first", () -> MarketTest.first(list).equals("纯棉T恤"));
+        MarketTest.pick(result.getWindow().getDecorView(), R.id.layout_array, "酬劳从低到高");
+        Host.waitUntil("the lowest first", () -> MarketTest.first(list).equals("手机支架"));
     }
 }

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zensadex.haha.activity.MainActivity;
 import com.zensadex.haha.activity.order.OrderConfirmActivity;
@@ -23,6 +24,7 @@ import com.zensadex.haha.activity.three.VideoDetailActivity;
 import com.zensadex.haha.activity.three.bean.ShortVideoV3;
 import com.zensadex.haha.activity.three.view.CountDownDialog;
 import com.zensadex.haha.bean.Store;
+import com.zensadex.haha.view.dialog.CommentOperationDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,6 +124,43 @@ public class VideoTest {
         click(home.findViewById(R.id.iv_like));
         Activity again = Host.follow(home);
         Host.waitUntil("the emptied list", () -> Host.screenText(again).contains("暂无喜欢的商品"));
+        controller.destroy();
+    }
+
+    @Test
+    public void ownVideoCommentIsRepliedToAndDeleted() throws Exception {
+        login("13900000184");
+        ShortVideoV3 earphones = new ShortVideoV3();
+        earphones.setSvid(1);
+        ActivityController<VideoDetailActivity> controller = Robolectric.buildActivity(VideoDetailActivity.class,
+                new Intent().putExtra("short_video", earphones)).setup();
+        VideoDetailActivity detail = controller.get();
+        Host.waitUntil("the detail", () -> Host.screenText(detail).contains("咨询 0"));
+        click(detail.findViewById(R.id.layout_comment));
+        Dialog comments = ShadowDialog.getLatestDialog();
+        click(comments.findViewById(R.id.tv_comment));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edit_comment)).setText("有现货吗");
+        click(input.findViewById(R.id.btn_send));
+        RecyclerView list = comments.findViewById(R.id.lv_comment);
+        Host.waitUntil("the comment", () -> Host.screenText(detail).contains("咨询 1") && list.getChildCount() > 0);
+
+        // A tap on one's own comment offers 回复 and 删除.
+        click(list.getChildAt(0));
+        Dialog operation = ShadowDialog.getLatestDialog();
+        assertTrue(operation instanceof CommentOperationDialog);
+        click(operation.findViewById(R.id.btn_camera));
+        ((EditText) input.findViewById(R.id.edit_comment)).setText("现货");
+        click(input.findViewById(R.id.btn_send));
+        Host.waitUntil("the reply", () -> Host.screenText(detail).contains("咨询 2"));
+        assertEquals("有现货吗", ((TextView) list.getChildAt(0).findViewById(R.id.tv_parent_content)).getText().toString());
+
+        click(list.getChildAt(1));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_album));
+        Host.waitUntil("the deletion", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        comments.dismiss();
+        click(detail.findViewById(R.id.layout_comment));
+        Host.waitUntil("the emptied list", () -> Host.screenText(detail).contains("咨询 0"));
         controller.destroy();
     }
 
