@@ -17,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ public class ChatTest {
     @Test
     public void aMessageToTheSellerShowsInTheSellersListWithItsUnreadCountAndTheReplyComesBack() throws Exception {
         Host.login("13900000301");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         GoodDetailNewActivity good = Host.start(GoodDetailNewActivity.class, new Intent().putExtra("id", "1"));
         Host.tap(good.findViewById(R.id.layout_service));
         Host.waitUntil("the chat", () -> shadowOf(good).peekNextStartedActivity() != null);

@@ -30,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -342,6 +343,8 @@ public class PersonTest {
 
     private static MainActivity mainAfterLogin(String phone) throws Exception {
         Host.login(phone);
+        // The screens that the login asked for would otherwise answer a later wait for a started screen.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         MainActivity main = Host.start(MainActivity.class, null);
         tap(main.findViewById(R.id.layout_tab5));
         return main;
