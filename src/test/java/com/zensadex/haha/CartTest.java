@@ -99,18 +99,10 @@ public class CartTest {
         shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         Host.waitUntil("the chosen address", () -> Host.screenText(confirm).contains("北京市 北京市 东城区 幸福路1号"));
 
-        Host.tap(confirm.findViewById(R.id.btn_calculate));
-        Dialog pay = ShadowDialog.getLatestDialog();
-        Host.tap(pay.findViewById(R.id.layout_alipay));
-        Host.tap(pay.findViewById(R.id.btn_pay_now));
-        Host.waitUntil("the payment", () -> "支付失败，跳转支付结果页...".equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        OrderResultActivity result = (OrderResultActivity) Host.follow(confirm);
+        OrderResultActivity result = payUnpaid(confirm);
         assertTrue(Host.screenText(result).contains("支付失败！\n支付失败，请重新支付\n¥130.80\n收货人：张三"));
 
-        Host.tap(result.findViewById(R.id.btn_check_order));
-        OrderListActivity list = (OrderListActivity) Host.follow(result);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        OrderListActivity list = orders(result);
         Host.waitUntil("the order list", () -> Host.screenText(list).contains("桌面收纳盒"));
         assertTrue(Host.screenText(list).contains("示例小店\n待付款\n纯棉T恤\n¥79.80\nx1\n桌面收纳盒\n¥25.50\nx2\n共计4件商品，合计：\n¥130.80"));
         assertTrue(Host.screenText(list).contains("取消订单\n付款"));
@@ -150,18 +142,29 @@ public class CartTest {
         });
         assertEquals("¥108.90", ((TextView) confirm.findViewById(R.id.tv_total_price)).getText().toString());
 
+        OrderResultActivity result = payUnpaid(confirm);
+        assertTrue(Host.screenText(result).contains("¥108.90\n收货人：李四"));
+        OrderListActivity list = orders(result);
+        Host.waitUntil("the order", () -> Host.screenText(list).contains("共计2件商品，合计：\n¥108.90"));
+    }
+
+    /** Submits the confirmed order with Alipay, which answers unpaid, and opens the result page. */
+    private static OrderResultActivity payUnpaid(Activity confirm) throws Exception {
         Host.tap(confirm.findViewById(R.id.btn_calculate));
         Dialog pay = ShadowDialog.getLatestDialog();
         Host.tap(pay.findViewById(R.id.layout_alipay));
         Host.tap(pay.findViewById(R.id.btn_pay_now));
         Host.waitUntil("the payment", () -> "支付失败，跳转支付结果页...".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        OrderResultActivity result = (OrderResultActivity) Host.follow(confirm);
-        assertTrue(Host.screenText(result).contains("¥108.90\n收货人：李四"));
+        return (OrderResultActivity) Host.follow(confirm);
+    }
+
+    /** The result page's 查看订单. */
+    private static OrderListActivity orders(OrderResultActivity result) throws Exception {
         Host.tap(result.findViewById(R.id.btn_check_order));
         OrderListActivity list = (OrderListActivity) Host.follow(result);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Host.waitUntil("the order", () -> Host.screenText(list).contains("共计2件商品，合计：\n¥108.90"));
+        return list;
     }
 
     /** Logs the last user out and this one in, and drops the screens that the login started. */

@@ -91,14 +91,7 @@ public class OrderTest {
         StoreOperationActivity ship = (StoreOperationActivity) Host.follow(messages);
         Host.tap(ship.findViewById(R.id.tv_finish));
         assertEquals("请选择物流商", ShadowToast.getTextOfLatestToast());
-        Host.tap(ship.findViewById(R.id.et_express));
-        LogisricsActivity companies = (LogisricsActivity) Host.follow(ship);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        Host.tap(text(companies, "顺丰速运"));
-        shadowOf(ship).receiveResult(shadowOf(ship).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(companies).getResultIntent());
-        ((EditText) ship.findViewById(R.id.et_express_order_num)).setText("SF1234567890");
-        Host.tap(ship.findViewById(R.id.tv_finish));
-        Host.waitUntil("shipping", ship::isFinishing);
+        shipWith(ship, "SF1234567890");
 
         CartTest.login("13900000151");
         OrderListActivity toReceive = list("2");
@@ -215,17 +208,22 @@ public class OrderTest {
         see(detail, "等待卖家发货");
         Host.tap(detail.findViewById(R.id.tv_to_ship));
         StoreOperationActivity ship = (StoreOperationActivity) Host.follow(detail);
+        shipWith(ship, "SF0000000154");
+        Host.tap(store.findViewById(R.id.tv_order_receive));
+        View shipped = firstRow(store, StoreOrderReceiveFragment.class);
+        assertEquals("已发货", ((TextView) shipped.findViewById(R.id.tv_order_status)).getText().toString());
+    }
+
+    /** Ships through the store's operation screen with 顺丰速运 and the tracking number. */
+    private static void shipWith(StoreOperationActivity ship, String number) throws Exception {
         Host.tap(ship.findViewById(R.id.et_express));
         LogisricsActivity companies = (LogisricsActivity) Host.follow(ship);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         Host.tap(text(companies, "顺丰速运"));
         shadowOf(ship).receiveResult(shadowOf(ship).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(companies).getResultIntent());
-        ((EditText) ship.findViewById(R.id.et_express_order_num)).setText("SF0000000154");
+        ((EditText) ship.findViewById(R.id.et_express_order_num)).setText(number);
         Host.tap(ship.findViewById(R.id.tv_finish));
         Host.waitUntil("shipping", ship::isFinishing);
-        Host.tap(store.findViewById(R.id.tv_order_receive));
-        View shipped = firstRow(store, StoreOrderReceiveFragment.class);
-        assertEquals("已发货", ((TextView) shipped.findViewById(R.id.tv_order_status)).getText().toString());
     }
 
     /** The first row of a store order tab's list, once it is laid out. */

@@ -62,28 +62,28 @@ public class FileUtils {
         }
     }
 
+    private static Intent cameraIntent(File output) {
+        return new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(output));
+    }
+
+    private static Intent albumIntent() {
+        return new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*");
+    }
+
     public static void startActionCamera(Activity activity, File output) {
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(output));
-        activity.startActivityForResult(intent, REQUEST_CAMERA);
+        activity.startActivityForResult(cameraIntent(output), REQUEST_CAMERA);
     }
 
     public static void startAlbum(Activity activity) {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
-        activity.startActivityForResult(intent, REQUEST_ALBUM);
+        activity.startActivityForResult(albumIntent(), REQUEST_ALBUM);
     }
 
     public static void startActionCamera(Fragment fragment, File output) {
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(output));
-        fragment.startActivityForResult(intent, REQUEST_CAMERA);
+        fragment.startActivityForResult(cameraIntent(output), REQUEST_CAMERA);
     }
 
     public static void startAlbum(Fragment fragment) {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
-        fragment.startActivityForResult(intent, REQUEST_ALBUM);
+        fragment.startActivityForResult(albumIntent(), REQUEST_ALBUM);
     }
 
     /**
