@@ -193,8 +193,11 @@ class Shop {
             Row os = shops.computeIfAbsent(g.s("sid") + "/" + g.s("mid"), k -> t("ordershop").add(new Row().with("omid", om.s("omid"),
                     "mid", r.mid(), "sid", g.l("sid"), "smid", g.l("mid"), "osstatus", "0", "isdk", "0", "oslogistics", "",
                     "lcid", "", "ospaytype", "", "ospaynumber", "")));
-            // A line's goldprice is its amount: the order screens sum it as the order total.
-            t("ordergoods").add(new Row().with("osid", os.l("osid"), "omid", om.l("omid"), "gid", g.s("gid"), "svid", it.s("svid"),
+            // A line's goldprice is its amount: the order screens sum it as the order total. A cart line
+            // names the good's video, which the order screens open on a tap.
+            Row gv = t("video").one(x -> x.l("gid") == g.l("gid"));
+            String svid = it.s("svid").isEmpty() && gv != null ? gv.s("svid") : it.s("svid");
+            t("ordergoods").add(new Row().with("osid", os.l("osid"), "omid", om.l("omid"), "gid", g.s("gid"), "svid", svid,
                     "gname", g.s("gname"), "gimg", g.s("gimg"), "gprice", money(it.d("price")), "goldprice", money(it.d("price") * it.d("number")),
                     "number", it.s("number"), "gpricetype", g.s("gpricetype")));
             if (!it.s("svid").isEmpty()) {

@@ -27,6 +27,7 @@ import com.zensadex.haha.activity.store.StoreOrderActivity;
 import com.zensadex.haha.activity.store.StoreOrderDetailActivity;
 import com.zensadex.haha.activity.store.StoreRefundApplyActivity;
 import com.zensadex.haha.activity.three.OrderListActivity;
+import com.zensadex.haha.activity.three.bean.ShortVideoV3;
 import com.zensadex.haha.bean.Order;
 import com.zensadex.haha.fragment.storeorder.StoreOrderAllFragment;
 import com.zensadex.haha.fragment.storeorder.StoreOrderCommentFragment;
@@ -243,7 +244,10 @@ public class OrderTest {
         order("13900000153");
         OrderListActivity list = list("");
         Host.tap(row(list, "x2")); // the good's row opens the unpaid order's detail
-        see(Host.follow(list), "等待买家付款");
+        Activity detail = Host.follow(list);
+        see(detail, "等待买家付款");
+        Host.tap(((RecyclerView) detail.findViewById(R.id.lv_good)).getChildAt(0)); // the good opens its video
+        assertEquals(3, ((ShortVideoV3) shadowOf(detail).getNextStartedActivity().getSerializableExtra("short_video")).getSvid());
         Host.tap(list.findViewById(R.id.tv_cancel_order));
         confirm();
         see(list, "已取消");
