@@ -1,7 +1,11 @@
 // Stand-in for the app's server: sign-in, profile, areas, messages and notices, wallet, levels, invitations.
 package server;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.*;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static server.StubServer.*;
 
@@ -206,6 +210,15 @@ class Account {
         });
         save("interface/save-feedback", "feedback", "fcontent");
         ROUTES.put("interface/check-app", r -> new Row().with("appurl", config().s("appurl"), "appversion", config().s("appversion")));
+        // The package that appurl names: a placeholder zip that holds only the served version.
+        ROUTES.put(config().s("appurl").replaceFirst("^\\w+://[^/]+/", ""), r -> {
+            ByteArrayOutputStream bo = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(bo)) {
+                zip.putNextEntry(new ZipEntry("version.txt"));
+                zip.write(config().s("appversion").getBytes(StandardCharsets.UTF_8));
+            }
+            return new Raw(bo.toByteArray());
+        });
         ROUTES.put("sd/get-ad-img", r -> {
             List<Row> ads = newest(t("ad").find(x -> x.s("place").equals("splash")));
             return ads.isEmpty() ? "" : ads.get(0).s("adimg");

@@ -380,6 +380,7 @@ public class StubServer {
             if (e.getKey().startsWith("_")) continue;
             for (JsonElement row : e.getValue().getAsJsonArray()) t(e.getKey()).add((Row) conv(row));
         }
+        config().put("appversion", System.getProperty("stub.appversion", config().s("appversion")));
     }
 
     static Object conv(JsonElement e) {
@@ -467,8 +468,9 @@ public class StubServer {
                 if (path.equals("/") && files.containsKey("file")) out = upload(p, files.get("file"));
                 else out = dispatch(path.replaceFirst("^/(v5/)?", ""), new Req(p, token, host == null ? "127.0.0.1:" + port : host));
             }
-            byte[] b = (out instanceof String ? (String) out : GSON.toJson(out)).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", (path.startsWith("/h5/") ? "text/html" : "application/json") + "; charset=utf-8");
+            byte[] b = out instanceof byte[] ? (byte[]) out : (out instanceof String ? (String) out : GSON.toJson(out)).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "application/vnd.android.package-archive"
+                    : (path.startsWith("/h5/") ? "text/html" : "application/json") + "; charset=utf-8");
             ex.sendResponseHeaders(out instanceof Row && ((Row) out).containsKey("error") ? 401 : 200, b.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(b);

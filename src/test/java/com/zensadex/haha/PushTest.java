@@ -8,6 +8,7 @@ import com.zensadex.haha.activity.order.OrderDetailActivity;
 import com.zensadex.haha.activity.other.HtmlWebActivity;
 import com.zensadex.haha.activity.person.MessageDetailActivity;
 import com.zensadex.haha.activity.person.MessageNoticeActivity;
+import com.zensadex.haha.util.DateUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,6 +40,7 @@ public class PushTest {
         Activity detail = open("{\"itype\":\"5\",\"title\":\"店铺审核通过\",\"content\":\"您的店铺申请已通过\",\"createtime\":\"1700000000\"}");
         assertTrue(detail instanceof MessageDetailActivity);
         assertTrue(Host.screenText(detail).contains("您的店铺申请已通过"));
+        assertTrue(Host.screenText(detail).contains(DateUtils.getStandardDate("1700000000")));
 
         assertTrue(open("{\"itype\":\"9\"}") instanceof MessageNoticeActivity);
         Intent order = opened("{\"itype\":\"3\",\"omid\":\"12\"}");

@@ -1,6 +1,8 @@
 package com.zensadex.haha;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -12,11 +14,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.zensadex.haha.activity.MainActivity;
 import com.zensadex.haha.activity.order.OrderConfirmActivity;
 import com.zensadex.haha.activity.release.SVReleaseActivity;
+import com.zensadex.haha.activity.shortvideo.BGMListActivity;
+import com.zensadex.haha.activity.shortvideo.SVRecordActivity;
 import com.zensadex.haha.activity.three.HomeVideoListActivity;
 import com.zensadex.haha.activity.three.MyLikeListActivity;
 import com.zensadex.haha.activity.three.SearchResultV3Activity;
@@ -24,6 +29,7 @@ import com.zensadex.haha.activity.three.VideoDetailActivity;
 import com.zensadex.haha.activity.three.bean.ShortVideoV3;
 import com.zensadex.haha.activity.three.view.CountDownDialog;
 import com.zensadex.haha.bean.Store;
+import com.zensadex.haha.util.DownloadService;
 import com.zensadex.haha.view.dialog.CommentOperationDialog;
 
 import org.junit.Before;
@@ -39,9 +45,13 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.zip.ZipFile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -226,6 +236,70 @@ public class VideoTest {
 
         ActivityController<HomeVideoListActivity> controller = Robolectric.buildActivity(HomeVideoListActivity.class).setup();
         Host.waitUntil("the new video", () -> Host.screenText(controller.get()).contains("开箱小视频"));
+        controller.destroy();
+    }
+
+    @Test
+    public void recordingHeldPastTenSecondsEnablesNext() throws Exception {
+        BGMListActivity music = Host.start(BGMListActivity.class, null);
+        click(music.findViewById(R.id.layout_record));
+        SVRecordActivity record = (SVRecordActivity) Host.follow(music);
+        View hold = record.findViewById(R.id.btn_record_touch);
+        View next = record.findViewById(R.id.tv_next);
+        ProgressBar bar = record.findViewById(R.id.progress_bar);
+        assertFalse(next.isEnabled());
+        long down = SystemClock.uptimeMillis();
+        hold.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        long end = System.currentTimeMillis() + 25000;
+        while (bar.getProgress() < 1050 && System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(bar.getProgress() >= 1050);
+        assertTrue(next.isEnabled());
+        hold.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, record.findViewById(R.id.layout_record_bottom).getVisibility());
+    }
+
+    @Test
+    public void aNewerServedVersionIsDownloadedAndOpenedForInstall() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Callable<AlertDialog> update = () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && "立即更新".equals(String.valueOf(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText()))
+                ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
+        ActivityController<HomeVideoListActivity> installed = Robolectric.buildActivity(HomeVideoListActivity.class).setup();
+        long checked = System.currentTimeMillis() + 4500; // the check is sent 3 s after the start
+        while (System.currentTimeMillis() < checked) Host.waitUntil("a frame", () -> true);
+        assertNull(update.call());
+        installed.destroy();
+
+        System.setProperty("stub.appversion", "9.9.9");
+        try {
+            Host.startServer();
+        } finally {
+            System.clearProperty("stub.appversion");
+        }
+        ActivityController<HomeVideoListActivity> controller = Robolectric.buildActivity(HomeVideoListActivity.class).setup();
+        Host.waitUntil("the update dialog", () -> update.call() != null);
+        update.call().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitUntil("the download service", () -> true);
+        Intent download = shadowOf(app).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        Host.waitUntil("the installer", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(install.getData().getPath());
+        assertEquals("update.apk", apk.getName());
+        try (InputStream served = new URL(download.getStringExtra("downloadUrl")).openStream()) {
+            assertTrue(java.util.Arrays.equals(Files.readAllBytes(apk.toPath()), served.readAllBytes()));
+        }
+        try (ZipFile pkg = new ZipFile(apk)) { // a package, not an error page
+            assertTrue(pkg.size() > 0);
+        }
         controller.destroy();
     }
 }

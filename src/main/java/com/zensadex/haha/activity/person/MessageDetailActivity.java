@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.zensadex.haha.R;
 import com.zensadex.haha.base.BaseActivity;
+import com.zensadex.haha.util.DateUtils;
 
 import org.json.JSONException;
 
@@ -24,7 +25,7 @@ public class MessageDetailActivity extends BaseActivity {
         getCustomTitle().setCustomTitle("消息详情", true, null);
         Bundle bundle = getIntent().getExtras();
         ((TextView) findViewById(R.id.tv_title)).setText(bundle.getString("title"));
-        ((TextView) findViewById(R.id.tv_time)).setText(bundle.getString("time"));
+        ((TextView) findViewById(R.id.tv_time)).setText(DateUtils.getStandardDate(bundle.getString("time")));
         ((TextView) findViewById(R.id.tv_content)).setText(bundle.getString("content"));
     }
 
