@@ -121,6 +121,32 @@ class Account {
         return new Row().with("rcid", u.s("mid"), "uid", u.s("mid"), "uname", u.s("mnickname"), "img", u.s("mimg"), "needsent", needsent);
     }
 
+    interface Find {
+        Row find(Req r);
+    }
+
+    /** A web form of "name:label" fields, filled from what find gives; posted, save runs and its answer is the result. */
+    static void page(String path, String fields, Find find, H save) {
+        String[] fs = fields.split(" ");
+        ROUTES.put(path, r -> {
+            if (r.p.containsKey(fs[0].split(":")[0])) {
+                return new Raw("<html><body><script>app.back(" + GSON.toJson(String.valueOf(save.h(r))) + ")</script></body></html>");
+            }
+            Row now = find.find(r);
+            StringBuilder html = new StringBuilder("<html><body><form method=\"post\">");
+            for (String f : fs) {
+                String[] nl = f.split(":");
+                html.append("<p><label>").append(nl[1]).append("<br><input name=\"").append(nl[0]).append("\" value=\"")
+                        .append(esc(now == null ? "" : now.s(nl[0]))).append("\"></label></p>");
+            }
+            return new Raw(html.append("<button>提交</button></form></body></html>").toString());
+        });
+    }
+
+    static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
+    }
+
     static void third(String idField, String path) {
         ROUTES.put("interface/get-" + path + "-member-info", r -> {
             Row u = byField(idField, r.s(idField));
@@ -237,9 +263,26 @@ class Account {
             if (!r.s("gid").isEmpty()) return service(need("member", need("goods", r.l("gid")).l("mid")), "1");
             return service(need("member", r.l("mid")), "0");
         });
-        ROUTES.put("interface/get-expert", r -> service(need("member", r.l("mid")), "0"));
+        // The app keeps an expert's chat under "E" and its id.
+        ROUTES.put("interface/get-expert", r -> service(need("member", r.l("mid")), "0").with("rcid", "E" + r.l("mid")));
         ROUTES.put("interface/get-url", r -> r.url("h5/" + r.s("name")));
         ROUTES.put("web-edit/get-mobile-edit-url", r -> r.url("h5/goods-edit?gid=" + (r.s("gid").isEmpty() ? "" : need("goods", r.l("gid")).s("gid"))));
+        // The pages those name: a form of the fields that the native screens send; posted, it saves
+        // through the same route and answers a page that hands the result to app.back.
+        String apply = "satype:店铺类型（0个人，1企业） saname:姓名或公司名称 sanumber:身份证号或营业执照号 saimg:证件正面图片地址 safimg:证件反面图片地址";
+        String info = "sname:店铺名称 scontent:店铺简介 stel:联系电话 simg:店铺头像地址";
+        page("h5/shopapply", apply, r -> t("shopapply").one(x -> x.l("mid") == r.mid()), r -> ROUTES.get("shop/save-shopapply").h(r));
+        page("h5/editshop", info, r -> t("shop").one(x -> x.l("mid") == r.mid()), r -> ROUTES.get("shop/save-shop").h(r));
+        page("h5/completeinformation", info, r -> t("shop").one(x -> x.l("mid") == r.mid()), r -> ROUTES.get("shop/save-shop").h(r));
+        // A good's description or a requirement: saved as a page of its own, whose address is the result;
+        // the editor opened again with that page's name as posturl shows its text.
+        page("h5/goods-edit", "content:内容", r -> t("page").one(x -> (x.s("pgid") + ".html").equals(r.s("posturl"))),
+                r -> r.url("h5/desc/" + t("page").add(new Row().with("content", r.s("content"))).s("pgid") + ".html"));
+        ROUTES.put("h5/desc/", r -> {
+            Row pg = t("page").one(x -> (x.s("pgid") + ".html").equals(r.s("file")));
+            if (pg == null) throw no("页面不存在");
+            return new Raw("<html><body>" + esc(pg.s("content")) + "</body></html>");
+        });
 
         // messages and notices
         ROUTES.put("interface/get-information", r -> {

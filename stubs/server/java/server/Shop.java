@@ -37,7 +37,7 @@ class Shop {
         for (Row e : ev) score += e.d("escore");
         v.with("iscollection", has(r.viewer(), "g", gid), "collectioncount", String.valueOf(count("g", gid)),
                 "evaluatecount", String.valueOf(ev.size()), "score", String.format(Locale.US, "%.1f", ev.isEmpty() ? 5.0 : score / ev.size()),
-                "gshare", v.s("gshare").isEmpty() ? "0" : v.s("gshare"), "ispay", v.s("ispay").isEmpty() ? "0" : v.s("ispay"),
+                "gshare", String.valueOf(count("r", gid)), "ispay", v.s("ispay").isEmpty() ? "0" : v.s("ispay"),
                 "isshelves", v.s("isshelves").isEmpty() ? "1" : v.s("isshelves"), "shop", store(g.l("sid"), g.l("mid"), r));
         if (!(v.get("imgs") instanceof List)) v.put("imgs", new ArrayList<>());
         v.put("img", v.get("imgs"));

@@ -1,6 +1,9 @@
 // Stand-in for the app's server: discussions, comments and replies, likes, follows, collections, short videos, BGM, live.
 package server;
 
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.*;
 
 import static server.StubServer.*;
@@ -212,9 +215,13 @@ class Social {
             Row g = t("goods").add(new Row().with("mid", r.mid(), "sid", s == null ? 0L : s.l("sid"), "gname", r.s("title"),
                     "gcontent", r.s("svcontent"), "gprice", r.s("gprice"), "goldprice", r.s("gprice"), "gimg", r.s("cover"),
                     "imgs", imgs(r.s("imgs")), "gtcid", r.s("gtcid"), "gcid", r.s("gcid"), "isshelves", "1", "istop", "0", "gpricetype", "0", "gtype", "0"));
+            // The sale runs a day from the first time picked ("HH:mm" of today), as the seeded sales do.
+            String first = r.s("vgstarttime").split(",")[0].trim();
+            long start = first.isEmpty() ? 0 : LocalDate.now().atTime(LocalTime.parse(first)).atZone(ZoneId.systemDefault()).toEpochSecond();
             Row v = t("video").add(new Row().with("mid", r.mid(), "svtitle", r.s("title"), "svcontent", r.s("svcontent"), "cover", r.s("cover"),
                     "videourl", r.s("videourl"), "activityid", r.s("activityid"), "gid", g.l("gid"), "vgprice", r.s("vgprice"),
-                    "vgstarttime", r.s("vgstarttime"), "vgendtime", "", "vgstock", r.l("vgstock"), "iscollectionpay", r.s("iscollectionpay")));
+                    "vgstarttime", start == 0 ? "" : String.valueOf(start), "vgendtime", start == 0 ? "" : String.valueOf(start + 86400),
+                    "vgstock", r.l("vgstock"), "iscollectionpay", r.s("iscollectionpay")));
             g.put("svid", v.s("svid"));
             return v.s("svid");
         });

@@ -144,7 +144,7 @@ public class StubServer {
             + " package:paid:0 packorder:order_id:500000 paywaytype:maptid:0 payway:mapid:0 account:maid:0"
             + " capital:order_id:200000 tord:oblid:0 video:svid:0 bgm:vbid:0 live:brid:0 buyinfo:biid:0"
             + " logistics:lcid:0 hotword:hsid:0 column:cid:0 area:aid:0 config:id:0 ad:adid:0 service:rcid:0"
-            + " feedback:fid:0 report:rpid:0 suggest:siid:0";
+            + " feedback:fid:0 report:rpid:0 suggest:siid:0 page:pgid:0";
 
     static Table t(String name) {
         Table t = TABLES.get(name);
@@ -489,6 +489,9 @@ public class StubServer {
     static Object dispatch(String path, Req r) {
         Row env = new Row().with("code", "200", "msg", "ok");
         H h = ROUTES.get(path);
+        int cut = path.lastIndexOf('/') + 1;
+        // A route ending in "/" serves the files under it, named by "file".
+        if (h == null && (h = ROUTES.get(path.substring(0, cut))) != null) r.p.put("file", path.substring(cut));
         try {
             if (h == null) throw new Fail("404", "接口不存在: " + path);
             Object data = h.h(r);

@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zensadex.haha.activity.MainActivity;
+import com.zensadex.haha.activity.person.MessageExpertActivity;
+import com.zensadex.haha.activity.store.PolishActivity;
 import com.zensadex.haha.activity.market.GoodDetailActivity;
 import com.zensadex.haha.activity.market.GoodDetailNewActivity;
 import com.zensadex.haha.activity.other.ConversationActivity;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +55,23 @@ public class ChatTest {
         send(seller, "有的");
 
         conversation("13900000301", "有的", "1");
+    }
+
+    @Test
+    public void aChatWithTheExpertIsListedAmongTheExpertConversations() throws Exception {
+        Host.login("13900000302");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        PolishActivity good = Host.start(PolishActivity.class, new Intent().putExtra("id", "2"));
+        Host.tap(good.findViewById(R.id.layout_expert_check));
+        Host.waitUntil("the chat", () -> shadowOf(good).peekNextStartedActivity() != null);
+        send(Host.follow(good), "帮我看看这件");
+
+        MainActivity main = Host.start(MainActivity.class, null);
+        Host.tap(main.findViewById(R.id.layout_tab4));
+        Host.tap(main.findViewById(R.id.layout_message_list));
+        Activity experts = Host.follow(main);
+        assertTrue(experts instanceof MessageExpertActivity);
+        Host.waitUntil("the expert conversation", () -> Host.screenText(experts).contains("帮我看看这件"));
     }
 
     /** Logs in, opens tab 2 of the main screen and answers the one conversation row, checking its text and unread count. */

@@ -123,4 +123,21 @@ public class MarketTest {
         Activity polish = Host.start(PolishActivity.class, new Intent().putExtra("id", "2"));
         Host.waitUntil("the polished good", () -> Host.screenText(polish).contains("纯棉T恤"));
     }
+
+    @Test
+    public void aGoodResoldByTwoUsersShowsBothResalesOnReload() throws Exception {
+        for (String phone : new String[]{"13900000134", "13900000135"}) {
+            RecyclerView list = market(phone, new MainActivity[1]).findViewById(R.id.lv_good);
+            String before = resale(list);
+            Host.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_resale));
+            Host.waitUntil("the resale", () -> !before.equals(resale(list)));
+        }
+        assertEquals("转售2", resale((RecyclerView) market("13900000136", new MainActivity[1]).findViewById(R.id.lv_good)));
+    }
+
+    /** What the list's first row shows under 转售. */
+    private static String resale(RecyclerView list) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        return row == null ? "" : ((TextView) row.itemView.findViewById(R.id.tv_resale)).getText().toString();
+    }
 }

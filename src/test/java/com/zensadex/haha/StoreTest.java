@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import com.zensadex.haha.activity.other.HtmlWebActivity;
 import com.zensadex.haha.activity.store.StoreActivity;
 import com.zensadex.haha.activity.MainActivity;
+import com.zensadex.haha.activity.order.OrderConfirmActivity;
+import com.zensadex.haha.activity.three.HomeVideoListActivity;
 import com.zensadex.haha.activity.release.GoodReleaseResultActivity;
 import com.zensadex.haha.activity.three.PersonActivity;
 import com.zensadex.haha.activity.three.SaleGoodListActivity;
@@ -27,11 +29,14 @@ import com.zensadex.haha.activity.store.StoreResultActivity;
 import com.zensadex.haha.activity.store.StoresActivity;
 import com.zensadex.haha.activity.store.PaySuccess;
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.Gson;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +46,13 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,7 +91,7 @@ public class StoreTest {
         StoreResultActivity result = (StoreResultActivity) next(store);
         assertTrue(Host.screenText(result).contains(result.getString(R.string.auth_success)));
         click(result.findViewById(R.id.btn_button));
-        pageBack(result, "");
+        submitPage(result, "sname", "张三的店", "scontent", "", "stel", "13900001701", "simg", "");
         assertEquals(StoresActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
 
         // The Mine tab reloads the user, who now owns a store: '我的店铺' shows it.
@@ -91,6 +103,7 @@ public class StoreTest {
         store = Host.start(StoreActivity.class, null);
         click(store.findViewById(R.id.layout_edit_store));
         Activity info = Host.follow(store);
+        Host.waitUntil("the info saved on the page", () -> Host.screenText(info).contains("张三的店"));
         edit(info, R.id.layout_store_name, "张三小店");
         edit(info, R.id.layout_store_intro, "手工小物");
         edit(info, R.id.layout_store_tel, "13900001701");
@@ -107,6 +120,25 @@ public class StoreTest {
         Host.waitUntil("saved", info::isFinishing);
         StoreActivity own = Host.start(StoreActivity.class, null);
         Host.waitUntil("store header", () -> Host.screenText(own).contains("张三小店"));
+    }
+
+    @Test
+    public void storeAppliedForAndEditedOnItsPagesShowsInMyStore() throws Exception {
+        login("10000001703");
+        StoresActivity stores = Host.start(StoresActivity.class, null);
+        click(stores.findViewById(R.id.btn_to_open_store));
+        submitPage(stores, "satype", "0", "saname", "李四", "sanumber", "110101199202021234",
+                "saimg", "http://img.cdn.example/id/front.png", "safimg", "http://img.cdn.example/id/back.png");
+        assertEquals(StoreResultActivity.class, next(stores).getClass());
+
+        Host.start(MainActivity.class, null);
+        Host.waitUntil("user reloaded", () -> MainApplication.app.getUserInfo().getIsshop());
+        StoresActivity mine = Host.start(StoresActivity.class, null);
+        Host.waitUntil("the store", () -> Host.screenText(mine).contains("李四"));
+        click(mine.findViewById(R.id.layout_edit_store));
+        submitPage(mine, "sname", "李四杂货", "scontent", "日用杂货", "stel", "13900001703", "simg", "");
+        StoresActivity again = Host.start(StoresActivity.class, null);
+        Host.waitUntil("the new name", () -> Host.screenText(again).contains("李四杂货"));
     }
 
     /** Logs in and drops the profile screen that a new user is sent to. */
@@ -167,6 +199,16 @@ public class StoreTest {
         saleDialog(reopened, R.id.tv_stock);
         assertEquals(5, ((QuantityView) ShadowDialog.getLatestDialog().findViewById(R.id.q_layout)).getNum());
         assertTrue(Host.screenText(reopened).contains("8.80"));
+
+        // Released with today's first sale time, the good is in its sale: bought from the video feed.
+        ActivityController<HomeVideoListActivity> feed = Robolectric.buildActivity(HomeVideoListActivity.class).setup();
+        HomeVideoListActivity home = feed.get();
+        Host.waitUntil("the released video", () -> Host.screenText(home).contains("手工木勺"));
+        View page = ((RecyclerView) home.findViewById(R.id.lv_video)).getLayoutManager().findViewByPosition(0);
+        click(page.findViewById(R.id.sec_kill_button).findViewById(R.id.layout_qiang));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_buy_now));
+        assertEquals(OrderConfirmActivity.class, next(home).getClass());
+        feed.destroy();
     }
 
     @Test
@@ -181,9 +223,17 @@ public class StoreTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         ((EditText) buy.findViewById(R.id.edit_good_name)).setText("保温杯");
-        for (int page : new int[]{R.id.fill_good_detail, R.id.fill_account, R.id.fill_evaluate}) {
-            click(buy.findViewById(page));
-            pageBack(buy, "http://127.0.0.1:18080/h5/saved.html");
+        String[] texts = {"不锈钢保温杯，500毫升", "账号注册满一年", "收货后五星好评"};
+        int[] pages = {R.id.fill_good_detail, R.id.fill_account, R.id.fill_evaluate};
+        for (int i = 0; i < pages.length; i++) {
+            click(buy.findViewById(pages[i]));
+            submitPage(buy, "content", texts[i]);
+        }
+        // Opened again, the detail's editor shows the text saved before.
+        click(buy.findViewById(R.id.fill_good_detail));
+        String editor = shadowOf(buy).getNextStartedActivity().getStringExtra("url");
+        try (InputStream in = new URL(editor).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(texts[0]));
         }
         ((EditText) buy.findViewById(R.id.edit_good_num)).setText("11");
         ((EditText) buy.findViewById(R.id.edit_good_price)).setText("20");
@@ -275,10 +325,23 @@ public class StoreTest {
         click(rows.getChildAt(0).findViewById(action));
     }
 
-    /** The web page calls app.back(result); the result goes back to the screen that opened it. */
-    private static void pageBack(Activity screen, String result) throws Exception {
-        answer(screen, web -> ((HtmlWebActivity) shadowOf((WebView) web.findViewById(R.id.wv_html))
-                .getJavascriptInterface("app")).back(result));
+    /**
+     * The host's browser posts the page's form with the given name/value pairs (the WebView runs no
+     * script here); the answer page calls app.back(result), which goes back to the screen that opened it.
+     */
+    private static void submitPage(Activity screen, String... form) throws Exception {
+        answer(screen, web -> {
+            WebView page = web.findViewById(R.id.wv_html);
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < form.length; i += 2) body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+            HttpURLConnection post = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
+            post.setDoOutput(true);
+            post.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            String answer = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            Matcher back = Pattern.compile("app\\.back\\((.*)\\)</script>").matcher(answer);
+            assertTrue(answer, back.find());
+            ((HtmlWebActivity) shadowOf(page).getJavascriptInterface("app")).back(new Gson().fromJson(back.group(1), String.class));
+        });
     }
 
     interface Act {

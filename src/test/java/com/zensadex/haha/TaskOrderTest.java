@@ -135,6 +135,9 @@ public class TaskOrderTest {
         add.findViewById(R.id.layout_choose_area).performClick();
         tapInDialog(R.id.btn_confirm);
         Host.waitUntil("area chosen", () -> Host.screenText(add).contains("北京市 北京市 东城区"));
+        java.lang.reflect.Field platforms = add.getClass().getDeclaredField("listp"); // the screen's platform reply
+        platforms.setAccessible(true);
+        Host.waitUntil("the platforms", () -> platforms.get(add) != null);
         add.findViewById(R.id.plat_from).performClick();
         choose(0);
         add.findViewById(R.id.add_pic).performClick();
