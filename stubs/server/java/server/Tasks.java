@@ -146,7 +146,12 @@ class Tasks {
         ROUTES.put("sd/edit-goods", r -> {
             Row g = own(r, "goods", "gid");
             Row v = new Row();
-            for (String f : "gid gname editurl editurl2 editurl3 gcontent account_url evaluate_url".split(" ")) v.put(f, g.s(f));
+            for (String f : "gid gname gcontent account_url evaluate_url".split(" ")) v.put(f, g.s(f));
+            // The editors of the description and the two requirements, each opened on the page saved before.
+            String edit = r.url("h5/goods-edit?gid=" + g.s("gid") + "&posturl=");
+            String[] saved = {g.s("gcontent"), g.s("account_url"), g.s("evaluate_url")};
+            for (int i = 0; i < 3; i++) v.put("editurl" + (i == 0 ? "" : i + 1),
+                    edit + java.net.URLEncoder.encode(saved[i].substring(saved[i].lastIndexOf('/') + 1), "UTF-8"));
             return v.with("imgs", g.get("imgs"));
         });
         ROUTES.put("sd/edit-goods-save", r -> {

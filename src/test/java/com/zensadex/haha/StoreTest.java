@@ -291,13 +291,15 @@ public class StoreTest {
         StoresActivity again = Host.start(StoresActivity.class, null);
         assertEquals("7", ((TextView) storeRow(again, "手机支架").findViewById(R.id.tv_good_price)).getText().toString());
 
-        // '编辑' from the row's menu renames the good.
+        // '编辑' from the row's menu renames the good and rewrites its description on the editor page.
         click(storeRow(again, "手机支架").findViewById(R.id.dian));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera));
         answer(again, edit -> {
             EditText name = edit.findViewById(R.id.name);
             Host.waitUntil("the good", () -> name.getText().toString().equals("手机支架"));
             name.setText("折叠手机支架");
+            click(edit.findViewById(R.id.please_see));
+            submitPage(edit, "content", "可折叠，铝合金");
             click(edit.findViewById(R.id.btn_confirm));
         });
         storeRow(again, "折叠手机支架");
