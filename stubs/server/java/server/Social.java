@@ -1,6 +1,7 @@
 // Stand-in for the app's server: discussions, comments and replies, likes, follows, collections, short videos, BGM, live.
 package server;
 
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -63,6 +64,17 @@ class Social {
         return v;
     }
 
+    /** A sale picked as "HH:mm" times (the first counts) runs a day from that time today, as the seeded sales do. */
+    static Row sale(Row v, String times) {
+        String first = times.split(",")[0].trim();
+        long start = first.isEmpty() ? 0 : LocalDate.now().atTime(LocalTime.parse(first)).atZone(ZoneId.systemDefault()).toEpochSecond();
+        return v.with("vgstarttime", start == 0 ? "" : String.valueOf(start), "vgendtime", start == 0 ? "" : String.valueOf(start + 86400));
+    }
+
+    static String hhmm(long time) {
+        return new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date(time * 1000));
+    }
+
     static Row video(Row x, Req r) {
         long id = x.l("svid");
         Row v = author(x.copy(), x.l("mid")).with("commentcount", comments("2", id), "praisecount", count("p3", id),
@@ -74,7 +86,7 @@ class Social {
         // A video released without a good is shown under its own title and cover.
         v.put("goods", g != null ? goodV3(g, r) : new Row().with("gid", 0L, "gname", x.s("svtitle"), "gimg", x.s("cover"), "goldprice", x.s("vgprice")));
         if (!x.s("vgstarttime").isEmpty()) v.put("skilltime", Collections.singletonList(new Row().with("stid", id, "svid", id,
-                "ststarttime", x.s("vgstarttime"), "stendtime", x.s("vgendtime"), "ststarttimestamp", x.l("vgstarttime"), "stendtimestamp", x.l("vgendtime"))));
+                "ststarttime", hhmm(x.l("vgstarttime")), "stendtime", hhmm(x.l("vgendtime")), "ststarttimestamp", x.l("vgstarttime"), "stendtimestamp", x.l("vgendtime"))));
         return v;
     }
 
@@ -201,7 +213,7 @@ class Social {
         ROUTES.put("videos/save-video-stock", r -> done(myVideo(r).put("vgstock", r.l("vgstock"))));
         ROUTES.put("videos/save-video-price", r -> done(myVideo(r).put("vgprice", money(r.d("vgprice")))));
         ROUTES.put("videos/save-video-pay", r -> done(myVideo(r).put("iscollectionpay", r.s("iscollectionpay"))));
-        ROUTES.put("videos/save-video-time", r -> done(myVideo(r).put("vgstarttime", r.s("vgstarttime"))));
+        ROUTES.put("videos/save-video-time", r -> done(sale(myVideo(r), r.s("vgstarttime"))));
         ROUTES.put("videos/save-video", r -> {
             if (r.s("videourl").isEmpty()) throw no("请上传视频");
             t("video").add(new Row().with("mid", r.mid(), "svtitle", r.s("title"), "videourl", r.s("videourl"), "cover", r.s("cover"),
@@ -215,13 +227,9 @@ class Social {
             Row g = t("goods").add(new Row().with("mid", r.mid(), "sid", s == null ? 0L : s.l("sid"), "gname", r.s("title"),
                     "gcontent", r.s("svcontent"), "gprice", r.s("gprice"), "goldprice", r.s("gprice"), "gimg", r.s("cover"),
                     "imgs", imgs(r.s("imgs")), "gtcid", r.s("gtcid"), "gcid", r.s("gcid"), "isshelves", "1", "istop", "0", "gpricetype", "0", "gtype", "0"));
-            // The sale runs a day from the first time picked ("HH:mm" of today), as the seeded sales do.
-            String first = r.s("vgstarttime").split(",")[0].trim();
-            long start = first.isEmpty() ? 0 : LocalDate.now().atTime(LocalTime.parse(first)).atZone(ZoneId.systemDefault()).toEpochSecond();
-            Row v = t("video").add(new Row().with("mid", r.mid(), "svtitle", r.s("title"), "svcontent", r.s("svcontent"), "cover", r.s("cover"),
+            Row v = t("video").add(sale(new Row().with("mid", r.mid(), "svtitle", r.s("title"), "svcontent", r.s("svcontent"), "cover", r.s("cover"),
                     "videourl", r.s("videourl"), "activityid", r.s("activityid"), "gid", g.l("gid"), "vgprice", r.s("vgprice"),
-                    "vgstarttime", start == 0 ? "" : String.valueOf(start), "vgendtime", start == 0 ? "" : String.valueOf(start + 86400),
-                    "vgstock", r.l("vgstock"), "iscollectionpay", r.s("iscollectionpay")));
+                    "vgstock", r.l("vgstock"), "iscollectionpay", r.s("iscollectionpay")), r.s("vgstarttime")));
             g.put("svid", v.s("svid"));
             return v.s("svid");
         });

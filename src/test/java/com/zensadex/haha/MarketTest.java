@@ -135,9 +135,12 @@ public class MarketTest {
         assertEquals("转售2", resale((RecyclerView) market("13900000136", new MainActivity[1]).findViewById(R.id.lv_good)));
     }
 
-    /** What the list's first row shows under 转售. */
-    private static String resale(RecyclerView list) {
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        return row == null ? "" : ((TextView) row.itemView.findViewById(R.id.tv_resale)).getText().toString();
+    /** What the list's first row shows under 转售, once the row is laid out (on a later frame). */
+    private static String resale(RecyclerView list) throws Exception {
+        Host.waitUntil("the first row", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return list.findViewHolderForAdapterPosition(0) != null;
+        });
+        return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_resale)).getText().toString();
     }
 }

@@ -200,6 +200,14 @@ public class StoreTest {
         assertEquals(5, ((QuantityView) ShadowDialog.getLatestDialog().findViewById(R.id.q_layout)).getNum());
         assertTrue(Host.screenText(reopened).contains("8.80"));
 
+        // Its sale time, changed from the list, opens on the time it was released with.
+        saleDialog(reopened, R.id.tv_sec_kill_time);
+        answer(reopened, time -> {
+            Host.waitUntil("the released time", () -> Host.screenText(time).contains("00:00"));
+            click(time.findViewById(R.id.tv_title_right));
+        });
+        Host.waitUntil("the time kept", () -> "修改成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
         // Released with today's first sale time, the good is in its sale: bought from the video feed.
         ActivityController<HomeVideoListActivity> feed = Robolectric.buildActivity(HomeVideoListActivity.class).setup();
         HomeVideoListActivity home = feed.get();
