@@ -121,18 +121,14 @@ class Account {
         return new Row().with("rcid", u.s("mid"), "uid", u.s("mid"), "uname", u.s("mnickname"), "img", u.s("mimg"), "needsent", needsent);
     }
 
-    interface Find {
-        Row find(Req r);
-    }
-
-    /** A web form of "name:label" fields, filled from what find gives; posted, save runs and its answer is the result. */
-    static void page(String path, String fields, Find find, H save) {
+    /** A web form of "name:label" fields, filled from the row that find gives; posted, save runs and its answer is the result. */
+    static void page(String path, String fields, H find, H save) {
         String[] fs = fields.split(" ");
         ROUTES.put(path, r -> {
             if (r.p.containsKey(fs[0].split(":")[0])) {
                 return new Raw("<html><body><script>app.back(" + GSON.toJson(String.valueOf(save.h(r))) + ")</script></body></html>");
             }
-            Row now = find.find(r);
+            Row now = (Row) find.h(r);
             StringBuilder html = new StringBuilder("<html><body><form method=\"post\">");
             for (String f : fs) {
                 String[] nl = f.split(":");
@@ -270,10 +266,10 @@ class Account {
         // The pages those name: a form of the fields that the native screens send; posted, it saves
         // through the same route and answers a page that hands the result to app.back.
         String apply = "satype:店铺类型（0个人，1企业） saname:姓名或公司名称 sanumber:身份证号或营业执照号 saimg:证件正面图片地址 safimg:证件反面图片地址";
-        String info = "sname:店铺名称 scontent:店铺简介 stel:联系电话 simg:店铺头像地址";
         page("h5/shopapply", apply, r -> t("shopapply").one(x -> x.l("mid") == r.mid()), r -> ROUTES.get("shop/save-shopapply").h(r));
-        page("h5/editshop", info, r -> t("shop").one(x -> x.l("mid") == r.mid()), r -> ROUTES.get("shop/save-shop").h(r));
-        page("h5/completeinformation", info, r -> t("shop").one(x -> x.l("mid") == r.mid()), r -> ROUTES.get("shop/save-shop").h(r));
+        for (String shop : new String[]{"h5/editshop", "h5/completeinformation"})
+            page(shop, "sname:店铺名称 scontent:店铺简介 stel:联系电话 simg:店铺头像地址", r -> t("shop").one(x -> x.l("mid") == r.mid()),
+                    r -> ROUTES.get("shop/save-shop").h(r));
         // A good's description or a requirement: saved as a page of its own, whose address is the result;
         // the editor opened again with that page's name as posturl shows its text.
         page("h5/goods-edit", "content:内容", r -> t("page").one(x -> (x.s("pgid") + ".html").equals(r.s("posturl"))),

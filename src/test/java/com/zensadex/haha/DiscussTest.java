@@ -155,11 +155,6 @@ public class DiscussTest {
     }
 
     private static android.view.View item(android.view.View list, int position) throws Exception {
-        RecyclerView rv = (RecyclerView) list;
-        Host.waitUntil("item " + position, () -> { // rows are laid out on a later frame
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            return rv.findViewHolderForAdapterPosition(position) != null;
-        });
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return Host.row((RecyclerView) list, position);
     }
 }

@@ -129,18 +129,14 @@ public class MarketTest {
         for (String phone : new String[]{"13900000134", "13900000135"}) {
             RecyclerView list = market(phone, new MainActivity[1]).findViewById(R.id.lv_good);
             String before = resale(list);
-            Host.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_resale));
+            Host.tap(Host.row(list, 0).findViewById(R.id.tv_resale));
             Host.waitUntil("the resale", () -> !before.equals(resale(list)));
         }
         assertEquals("转售2", resale((RecyclerView) market("13900000136", new MainActivity[1]).findViewById(R.id.lv_good)));
     }
 
-    /** What the list's first row shows under 转售, once the row is laid out (on a later frame). */
+    /** What the list's first row shows under 转售. */
     private static String resale(RecyclerView list) throws Exception {
-        Host.waitUntil("the first row", () -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            return list.findViewHolderForAdapterPosition(0) != null;
-        });
-        return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_resale)).getText().toString();
+        return ((TextView) Host.row(list, 0).findViewById(R.id.tv_resale)).getText().toString();
     }
 }
