@@ -38,6 +38,7 @@ public class ChatTest {
         Host.login("13900000301");
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         GoodDetailNewActivity good = Host.start(GoodDetailNewActivity.class, new Intent().putExtra("id", "1"));
+        Host.waitUntil("the good", () -> Host.screenText(good).contains("蓝牙耳机"));
         Host.tap(good.findViewById(R.id.layout_service));
         Host.waitUntil("the chat", () -> shadowOf(good).peekNextStartedActivity() != null);
         ConversationActivity chat = (ConversationActivity) Host.follow(good);
