@@ -157,11 +157,7 @@ public class PersonTest {
 
     @Test
     public void badInviteCodeIsRefusedWithTheServersMessage() throws Exception {
-        MainActivity main = mainAfterLogin("13900000213");
-        tap(mine(main, R.id.layout_my_message));
-        Activity referee = Host.follow(main);
-        ((EditText) referee.findViewById(R.id.referee_edit)).setText("NOSUCH");
-        tap(referee.findViewById(R.id.btn_referee));
+        Activity referee = refer(mainAfterLogin("13900000213"), "NOSUCH");
         Host.waitUntil("refusal", () -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) referee.findViewById(R.id.referee_edit)).setText("SHOP01");
         tap(referee.findViewById(R.id.btn_referee));
@@ -207,11 +203,7 @@ public class PersonTest {
 
     @Test
     public void inviteListAndHelpCentrePage() throws Exception {
-        MainActivity invitee = mainAfterLogin("13900000221");
-        tap(mine(invitee, R.id.layout_my_message));
-        Activity referee = Host.follow(invitee);
-        ((EditText) referee.findViewById(R.id.referee_edit)).setText("SHOP01");
-        tap(referee.findViewById(R.id.btn_referee));
+        refer(mainAfterLogin("13900000221"), "SHOP01");
         Host.waitUntil("bound", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("小店店主"));
 
         MainActivity main = mainAfterLogin("13800000001");
@@ -348,6 +340,15 @@ public class PersonTest {
         MainActivity main = Host.start(MainActivity.class, null);
         tap(main.findViewById(R.id.layout_tab5));
         return main;
+    }
+
+    /** Opens the invite-code screen from the mine tab and enters the code; returns that screen. */
+    private static Activity refer(MainActivity main, String code) throws Exception {
+        tap(mine(main, R.id.layout_my_message));
+        Activity referee = Host.follow(main);
+        ((EditText) referee.findViewById(R.id.referee_edit)).setText(code);
+        tap(referee.findViewById(R.id.btn_referee));
+        return referee;
     }
 
     private static View mine(MainActivity main, int id) {

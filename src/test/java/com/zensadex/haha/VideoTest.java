@@ -140,10 +140,7 @@ public class VideoTest {
     @Test
     public void ownVideoCommentIsRepliedToAndDeleted() throws Exception {
         login("13900000184");
-        ShortVideoV3 earphones = new ShortVideoV3();
-        earphones.setSvid(1);
-        ActivityController<VideoDetailActivity> controller = Robolectric.buildActivity(VideoDetailActivity.class,
-                new Intent().putExtra("short_video", earphones)).setup();
+        ActivityController<VideoDetailActivity> controller = detail(1);
         VideoDetailActivity detail = controller.get();
         Host.waitUntil("the detail", () -> Host.screenText(detail).contains("咨询 0"));
         click(detail.findViewById(R.id.layout_comment));
@@ -174,6 +171,13 @@ public class VideoTest {
         controller.destroy();
     }
 
+    /** The detail screen of the short video with the id, as a list row opens it. */
+    private static ActivityController<VideoDetailActivity> detail(int svid) {
+        ShortVideoV3 video = new ShortVideoV3();
+        video.setSvid(svid);
+        return Robolectric.buildActivity(VideoDetailActivity.class, new Intent().putExtra("short_video", video)).setup();
+    }
+
     /** A finger on the list at height y: down at the first x, moves through the others, up at the last. */
     private static void touch(View list, float y, float... xs) {
         long t = SystemClock.uptimeMillis();
@@ -189,10 +193,7 @@ public class VideoTest {
     @Test
     public void flashSaleBuyBeyondTheStockIsRefused() throws Exception {
         login("13900000182");
-        ShortVideoV3 lastOne = new ShortVideoV3();
-        lastOne.setSvid(3);
-        ActivityController<VideoDetailActivity> controller = Robolectric.buildActivity(VideoDetailActivity.class,
-                new Intent().putExtra("short_video", lastOne)).setup();
+        ActivityController<VideoDetailActivity> controller = detail(3);
         VideoDetailActivity detail = controller.get();
         Host.waitUntil("the detail", () -> Host.screenText(detail).contains("剩余1件"));
 
