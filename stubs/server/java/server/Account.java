@@ -24,6 +24,7 @@ class Account {
         String[] c = CODES.get(phone);
         if (c == null || !c[0].equals(code) || now() - Long.parseLong(c[1]) > 300) throw no("验证码错误或已过期");
         CODES.remove(phone);
+        SENT.remove(phone);
     }
 
     static Row byField(String f, String v) {

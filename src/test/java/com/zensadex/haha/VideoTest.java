@@ -30,6 +30,7 @@ import com.zensadex.haha.activity.three.bean.ShortVideoV3;
 import com.zensadex.haha.activity.three.view.CountDownDialog;
 import com.zensadex.haha.bean.Store;
 import com.zensadex.haha.util.DownloadService;
+import com.zensadex.haha.view.MySwipeRefreshLayout;
 import com.zensadex.haha.view.dialog.CommentOperationDialog;
 
 import org.junit.Before;
@@ -219,6 +220,20 @@ public class VideoTest {
         Dialog countDown = ShadowDialog.getLatestDialog();
         assertTrue(countDown instanceof CountDownDialog);
         Host.waitUntil("the count down to close itself", () -> !countDown.isShowing());
+        controller.destroy();
+    }
+
+    @Test
+    public void feedPageInItsSaleKeepsCountingAfterARefresh() throws Exception {
+        ActivityController<HomeVideoListActivity> controller = Robolectric.buildActivity(HomeVideoListActivity.class).setup();
+        HomeVideoListActivity home = controller.get();
+        Host.waitUntil("the running sale", () -> Host.screenText(home).contains("抢购剩余时间"));
+        MySwipeRefreshLayout refresh = home.findViewById(R.id.refresh_layout);
+        refresh.startRefresh(home); // as a pull on the feed does
+        Host.waitUntil("the refreshed feed", () -> !refresh.isRefreshing());
+        TextView second = ((RecyclerView) home.findViewById(R.id.lv_video)).getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_second);
+        String shown = second.getText().toString();
+        Host.waitUntil("the next second", () -> !shown.equals(second.getText().toString()));
         controller.destroy();
     }
 

@@ -96,14 +96,13 @@ public class SecKillView extends LinearLayout implements CountDownThread.OnCount
                     onSeckillGoodListener.onSeckillGood(String.valueOf(seckillId));
                 }
                 // The listener hears the chosen slot id before the countdown starts.
-                if (thread == null) {
+                if (thread == null || !thread.isAlive()) {
                     thread = new CountDownThread(limit.getStstarttimestamp(), limit.getStendtimestamp());
                     thread.setOnCountDownThreadListener(this);
                     thread.start();
                 } else {
                     thread.setTimes(limit.getStstarttimestamp(), limit.getStendtimestamp());
                     thread.setOnCountDownThreadListener(this);
-                    thread.start();
                 }
                 break;
             } else {
