@@ -69,7 +69,7 @@ public class DiscussCommentActivity extends BaseActivity implements AutoLoadRecy
 		public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 			super.getItemOffsets(outRect, view, parent, state);
 			// Adds a 10dp gap under the last reply only. The last index comes from the list saved
-			// by the latest 1807 response.
+			// by the latest 1807 response that filled the adapter.
 			if (parent.getChildPosition(view) == replies.size()-1)
 				outRect.bottom = ScreenUtils.dp2px(mContext, 10);
 		}
@@ -135,8 +135,9 @@ public class DiscussCommentActivity extends BaseActivity implements AutoLoadRecy
 			case 1807:
 				// Replies are read from the "replist" field. The adapter is replaced only when
 				// isListNotNull passes; otherwise the earlier rows stay.
-				replies = getGson().fromJson(new JSONObject(data).optString("replist"), new TypeToken<List<DiscussReply>>(){}.getType());
-				if (isListNotNull(replies)) {
+				List<DiscussReply> list = getGson().fromJson(new JSONObject(data).optString("replist"), new TypeToken<List<DiscussReply>>(){}.getType());
+				if (isListNotNull(list)) {
+					replies = list;
 					adapter.replaceAll(replies);
 				}
 				break;
