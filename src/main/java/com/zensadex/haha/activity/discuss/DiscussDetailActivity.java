@@ -381,7 +381,7 @@ public class DiscussDetailActivity extends BaseActivity implements MyTabLayout.O
 
 	@Override
 	public void onUploadFail() {
-
+		showError("图片上传失败");
 	}
 
 	@Override
