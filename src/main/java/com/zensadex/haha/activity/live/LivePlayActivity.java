@@ -132,30 +132,38 @@ public class LivePlayActivity extends BaseActivity implements IMediaController, 
      */
     private String lastCommentId = "";
 
-    private HeartLayoutTimeTask heartTask = new HeartLayoutTimeTask() {
-        @Override
-        public void run() {
-            // Timer tasks run on the Timer's own thread, so the heart is posted to the view's UI
-            // thread. Hearts are only added for live streams (type "1").
-            heartLayout.post(new Runnable() {
-                @Override
-                public void run() {
-                    // 心形点点
-                    if (type.equals("1")) {
-                        heartLayout.addHeart(Utils.randomColor());
-                    }
-                }
-            });
-        }
-    };
+    private HeartLayoutTimeTask heartTask = createHeartTask();
 
-    private TimerTask commentTask = new TimerTask() {
-        @Override
-        public void run() {
-            // Runs on the Timer thread, not the UI thread; it only sends the request.
-            getCommentList();
-        }
-    };
+    private HeartLayoutTimeTask createHeartTask() {
+        return new HeartLayoutTimeTask() {
+            @Override
+            public void run() {
+                // Timer tasks run on the Timer's own thread, so the heart is posted to the view's UI
+                // thread. Hearts are only added for live streams (type "1").
+                heartLayout.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // 心形点点
+                        if (type.equals("1")) {
+                            heartLayout.addHeart(Utils.randomColor());
+                        }
+                    }
+                });
+            }
+        };
+    }
+
+    private TimerTask commentTask = createCommentTask();
+
+    private TimerTask createCommentTask() {
+        return new TimerTask() {
+            @Override
+            public void run() {
+                // Runs on the Timer thread, not the UI thread; it only sends the request.
+                getCommentList();
+            }
+        };
+    }
     private RecyclerView.ItemDecoration decoration = new RecyclerView.ItemDecoration() {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -485,6 +493,11 @@ public class LivePlayActivity extends BaseActivity implements IMediaController, 
         }
         // The first heart and the first poll come 1000 ms after prepare. Hearts then come every
         // 250 ms (4 per second), and comments are polled every 5000 ms.
+        // A TimerTask can be scheduled only once, so fresh tasks replace the previous ones.
+        heartTask.cancel();
+        commentTask.cancel();
+        heartTask = createHeartTask();
+        commentTask = createCommentTask();
         heartTimer.scheduleAtFixedRate(heartTask, 1000, 250);
         commentTimer.scheduleAtFixedRate(commentTask, 1000, 5000);
         // The config is changed only after scheduling, but still before the first heart is added
