@@ -114,7 +114,7 @@ public class GoodCommentActivity extends BaseActivity implements AutoLoadRecycle
             case 1208:
                 List<Comment> comments1 = getGson().fromJson(data, new TypeToken<List<Comment>>() {
                 }.getType());
-                if (isListNotNull(comments1)) {
+                if (isListNotNull(comments1) && adapter != null) {
                     // A non-null page is appended to the current adapter. An empty page appends
                     // nothing.
                     adapter.addAll(comments1);
