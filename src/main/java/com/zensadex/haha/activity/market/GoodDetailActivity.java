@@ -257,8 +257,8 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
             layoutExpertCheck.setVisibility(View.VISIBLE);
         } else {//商家
 
-            layoutStore.setVisibility(View.GONE);
-            layoutExpertCheck.setVisibility(View.VISIBLE);
+            layoutStore.setVisibility(View.VISIBLE);
+            layoutExpertCheck.setVisibility(View.GONE);
 
             // Stype "0" is a personal store and "1" is a company store. Any other value leaves the
             // icon unchanged.
@@ -536,7 +536,7 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
         Log.w(TAG, "onFailure");
-        if (id == 400) {
+        if ("400".equals(code)) {
             showError("您还没登录，快去登录吧");
         } else {
             showError("您的账号已在其他设备登陆，如不是本人操作请与客服联系");
@@ -546,7 +546,6 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
             scrollView.setVisibility(View.INVISIBLE);
             layoutLoadFail.setVisibility(View.VISIBLE);
         }
-        finish();
     }
 
     @Override
@@ -557,7 +556,6 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
             scrollView.setVisibility(View.INVISIBLE);
             layoutLoadFail.setVisibility(View.VISIBLE);
         }
-        finish();
     }
 
     @Override
