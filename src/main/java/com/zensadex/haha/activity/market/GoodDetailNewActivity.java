@@ -521,7 +521,7 @@ public class GoodDetailNewActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
         Log.w(TAG, "onFailure");
-        if (id == 400) {
+        if ("400".equals(code)) {
             showError("您还没登录，快去登录吧");
         } else {
             showError("您的账号已在其他设备登陆，如不是本人操作请与客服联系");
@@ -585,6 +585,7 @@ public class GoodDetailNewActivity extends BaseActivity implements View.OnClickL
             imgUrls.add(new ImgUrl(img.getGiimg()));
         }
         if (!videoUrl.isEmpty()) {
+            urls.add(0, videoUrl);
         }
         // The adapter is this activity, so each page is drawn by fillBannerItem.
         banner.setAdapter(this);
