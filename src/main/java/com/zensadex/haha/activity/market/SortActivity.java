@@ -65,7 +65,7 @@ public class SortActivity extends BaseActivity {
         if(type.equals("search_home_store")){
             searchLayout.setVisibility(View.GONE);
         } else {
-            searchLayout.setVisibility(View.GONE);
+            searchLayout.setVisibility(View.VISIBLE);
         }
     }
 
