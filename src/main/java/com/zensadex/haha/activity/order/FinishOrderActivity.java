@@ -514,15 +514,10 @@ public class FinishOrderActivity extends BaseActivity implements View.OnClickLis
                 break;
             case 1: // 删除图片
                 L.w(TAG, "positions: " + positions);
-                // images is indexed by positions directly and imagePaths by positions - 1.
-                // Position 0 is raised to 1 so the paths index never goes negative. For example,
-                // position 2 removes images[2] and imagePaths[1], and position 0 removes images[0]
-                // and imagePaths[0].
+                // images and imagePaths are appended together, so positions indexes both directly.
+                // For example, position 2 removes images[2] and imagePaths[2].
                 images.remove(positions);
-                if (positions == 0) {
-                    positions = 1;
-                }
-                imagePaths.remove(positions - 1);
+                imagePaths.remove(positions);
                 selectorAdapter.notifyItemRemoved(positions);
                 break;
         }
