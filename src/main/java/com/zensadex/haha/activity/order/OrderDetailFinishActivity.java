@@ -193,11 +193,13 @@ public class OrderDetailFinishActivity extends BaseActivity {
             // The detail and contact branches read order, which is assigned only once response
             // 1146 has been parsed.
             case R.id.tv_see_detail:
+                if (order == null) break;
                 bundle.putString("id", order.getOblid());
                 startActivity(SeeDetailActivity.class, bundle);
                 break;
             case R.id.tv_connect_seller:
                 //联系帮忙方
+                if (order == null) break;
                 QRequest.getRcin(order.getOblid(), callback);
                 showLoading("获取客服...");
 
