@@ -267,6 +267,9 @@ public class OrderDetailTypeActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
+        if (order == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ly_store:
                 if (order.getShop().getSid() != 0){
