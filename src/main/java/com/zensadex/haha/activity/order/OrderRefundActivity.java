@@ -152,12 +152,14 @@ public class OrderRefundActivity extends BaseActivity implements AutoLoadRecycle
 
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
+        if (id == 1162) --page;
         showError(msg);
         refreshLayout.stopRefresh();
     }
 
     @Override
     public void onNetError(int id) {
+        if (id == 1162) --page;
         refreshLayout.stopRefresh();
         showNetError();
     }
