@@ -37,8 +37,8 @@ import org.json.JSONException;
 
 /**
  * Detail page for one refund, shown to the buyer when type is "order_mine" and to the shop for any
- * other type. refund stays null until the detail response is parsed, so every click handler that
- * reads it depends on that response having arrived first.
+ * other type. refund stays null until the detail response is parsed, and onClick ignores every tap
+ * until then.
  */
 public class OrderRefundDetailActivity extends BaseActivity implements View.OnClickListener {
 
@@ -256,6 +256,9 @@ public class OrderRefundDetailActivity extends BaseActivity implements View.OnCl
      */
     @Override
     public void onClick(View view) {
+        if (refund == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ly_store:
                 // Store id 0 opens no store page, so the tap does nothing.
