@@ -185,6 +185,9 @@ public class PayAccountEditActivity extends BaseActivity implements View.OnClick
             case R.id.plat_from:
                 // Dialog labels follow the order of listp, which is filled by the 2028 response to
                 // the request sent in initData.
+                if (listp == null) {
+                    break;
+                }
                 final String[] ss = new String[listp.size()];
                 for (int i = 0; i < listp.size(); i++) {
                     PlatPay p = listp.get(i);
