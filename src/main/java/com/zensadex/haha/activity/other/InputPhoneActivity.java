@@ -131,6 +131,9 @@ public class InputPhoneActivity extends BaseActivity implements UMAuthListener{
                     PerfectInfoActivity.startIntentForResult(this, openId, 3);
                     break;
             }
+        } else {
+            showError(msg);
+            dismissLoading();
         }
     }
 
@@ -145,6 +148,8 @@ public class InputPhoneActivity extends BaseActivity implements UMAuthListener{
 			@Override
 			public void onTokenIncorrect() {
 				L.w("连接融云Token 错误", "--onTokenIncorrect");
+				showError("登录失败");
+				dismissLoading();
 			}
 
 			@Override
@@ -159,6 +164,8 @@ public class InputPhoneActivity extends BaseActivity implements UMAuthListener{
 			@Override
 			public void onError(RongIMClient.ErrorCode e) {
 				L.e("连接融云", "--onError" + e);
+				showError("登录失败");
+				dismissLoading();
 			}
 		});
 	}
