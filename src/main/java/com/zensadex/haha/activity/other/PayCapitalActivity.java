@@ -244,9 +244,9 @@ public class PayCapitalActivity extends BaseActivity implements View.OnClickList
                 startActivity(SeeDetailWebDesActivity.class, bundle3);
                 break;
             case R.id.btn_confirm:  //购买，支付
-                // gprice is passed through Double.parseDouble and back, so "12" becomes "12.0". It
-                // must therefore hold a number by the time this is tapped.
-                if (!orderId.equals("")) {
+                // gprice is passed through Double.parseDouble and back, so "12" becomes "12.0". A
+                // tap before it has loaded does nothing.
+                if (!orderId.equals("") && gprice != null) {
                     onOrderPay(orderId, String.valueOf(Double.parseDouble(gprice)));
                 }
                 break;
