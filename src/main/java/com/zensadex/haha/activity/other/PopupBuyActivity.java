@@ -228,8 +228,9 @@ public class PopupBuyActivity extends Activity implements View.OnClickListener, 
                                     maid = maids[s];
                                     maname = manames[s];
                                     selectNumber.setText(maname);
-                                    // Each confirmation re-checks the chosen account; checkMaid
-                                    // changes only when that reply arrives.
+                                    // Each confirmation clears checkMaid and re-checks the chosen
+                                    // account; it becomes 1 only when that reply reports success.
+                                    checkMaid = 0;
                                     QRequest.checkNum(maid,gid,callback);
                                     dialog.dismiss();
                                 }
@@ -351,8 +352,8 @@ public class PopupBuyActivity extends Activity implements View.OnClickListener, 
                 JSONObject js = new JSONObject(data);
                 String msg = js.optString("message");
                 String da = js.optString("success");
-                // Only "1" and "0" update the state; any other value leaves the previous check
-                // result and text unchanged.
+                // Only "1" and "0" update the icons and text; any other value leaves them as they
+                // were, and checkMaid stays 0 from the confirmation.
                 if (da.equals("1")) {
                     checkImgFalse.setVisibility(View.GONE);
                     checkImgTrue.setVisibility(View.VISIBLE);
