@@ -73,7 +73,7 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener {
     private MyPopupWindow searchTypeWindow;
     private List<String> histories;
     private HistoryAdapter historyAdapter;
-    private String type;
+    private String type = "1";
     private AlertDialog clearHistory;
 
     @BindView(R.id.scroll_view)
