@@ -346,9 +346,9 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
                 btnSettle.setText("结算(" + selectCount + ")");
             }
         }
-        // Visibility follows the selected total rather than the item count. Only the exact string
-        // "¥0" shows the empty layout.
-        if (selectMoney.equals("¥0")) {
+        // Visibility follows the item count rather than the selected total. Only a count of zero
+        // shows the empty layout.
+        if (totalGoodNum == 0) {
             showEmpty(true);
         } else {
             showEmpty(false);
