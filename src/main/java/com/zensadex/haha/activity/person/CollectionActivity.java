@@ -114,10 +114,15 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
         switch (id) {
             case 1228:
                 Log.w(TAG, data);
-                goods = getGson().fromJson(data, new TypeToken<List<Good>>() {
+                List<Good> pageGoods = getGson().fromJson(data, new TypeToken<List<Good>>() {
                 }.getType());
-                if (isListNotNull(goods)) {
-                    // A blank Good is appended after a non-empty page, so 10 goods from the server
+                if (isListNotNull(pageGoods)) {
+                    // Later pages follow the goods already shown, whose trailing blank Good is dropped.
+                    if (page > 1 && goods != null && !goods.isEmpty()) {
+                        pageGoods.addAll(0, goods.subList(0, goods.size() - 1));
+                    }
+                    goods = pageGoods;
+                    // A blank Good is appended whenever any goods are loaded, so 10 goods so far
                     // become 11 items in the adapter.
                     if (isListHasData(goods)) {
                         tvNoData.setVisibility(View.GONE);
@@ -131,7 +136,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
                 break;
             case 1213:
                 T.showShort(this, "取消喜欢成功");
-                // mPosition was saved in onCollect and indexes into goods, the last loaded page.
+                // mPosition was saved in onCollect and indexes into goods, the list of loaded pages.
                 goods.get(mPosition).setIscollection(false);
                 goods.get(mPosition).setCollectioncount(goods.get(mPosition).getCollectioncount() - 1);
                 adapter.notifyItemChanged(mPosition);
