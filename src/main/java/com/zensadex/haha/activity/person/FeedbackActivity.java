@@ -89,12 +89,12 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
-
+        showError(msg);
     }
 
     @Override
     public void onNetError(int id) {
-
+        showError("网络异常，提交失败");
     }
     @Override
     public void onBackPressed() {
