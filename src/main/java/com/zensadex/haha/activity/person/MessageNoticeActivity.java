@@ -107,7 +107,7 @@ public class MessageNoticeActivity extends BaseActivity {
             // stay the only place that colours these tabs.
             case R.id.layout_notice:
                 // 点击的是已经选中的,显示通知类型选择
-                if (tvNotice.getTextColors() == getResources().getColorStateList(R.color.theme_color)) {
+                if (tvNotice.getCurrentTextColor() == getResources().getColor(R.color.theme_color)) {
                     showChooseNoticeTypeDialog();
                 } else {
                     // The header is set before the page changes; onPageSelected then sets the same
