@@ -71,6 +71,10 @@ public class MyResaleActivity extends BaseActivity implements AutoLoadRecyclerVi
                 }.getType());
                 // A null parse result, as Gson gives for a "null" body, leaves the list unchanged.
                 if (isListNotNull(tems)) {
+                    if (goods != null) {
+                        // Keep goods in step with the adapter: new items go before the trailing blank Good.
+                        goods.addAll(Math.max(goods.size() - 1, 0), tems);
+                    }
                     adapter.loadMoreList(tems, new Good());
                 }
                 break;
@@ -97,7 +101,6 @@ public class MyResaleActivity extends BaseActivity implements AutoLoadRecyclerVi
                 adapter.removeAt(position);
                 if (isListHasData(goods)) {
                     tvNoData.setVisibility(View.GONE);
-                    goods.add(new Good());
                 } else {
                     tvNoData.setVisibility(View.VISIBLE);
                 }
