@@ -340,6 +340,9 @@ public class OtherPayAddActivity extends BaseActivity implements View.OnClickLis
             case R.id.plat_from:
                 // Names are built in listp order, so a dialog position maps straight back to the
                 // same Platform.
+                if (listp == null) {
+                    break;
+                }
                 final String[] ss = new String[listp.size()];
                 for (int i = 0; i < listp.size(); i++) {
                     Platform data = listp.get(i);
@@ -370,8 +373,10 @@ public class OtherPayAddActivity extends BaseActivity implements View.OnClickLis
                         }).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface arg0, int arg1) {
-                                pid = platIndex + "";
-                                platForm.setText(platName);
+                                if (platIndex > 0) {
+                                    pid = platIndex + "";
+                                    platForm.setText(platName);
+                                }
                                 arg0.dismiss();
                             }
                         }).create();
@@ -558,7 +563,7 @@ public class OtherPayAddActivity extends BaseActivity implements View.OnClickLis
                 // aligned.
                 images.remove(positions);
                 if (positions == 0) {
-                    positions = 1;
+                    positions = 0;
                     imagePaths.remove(0);
                 } else {
                     imagePaths.remove(positions);
