@@ -316,6 +316,9 @@ public class OtherPayEditActivity extends BaseActivity implements View.OnClickLi
                 box2.setChecked(true);
                 break;
             case R.id.plat_from://平台
+                if (listp == null) {
+                    break;
+                }
                 String[] ss = new String[listp.size()];
                 for (int i = 0; i < listp.size(); i++) {
                     Platform platform = listp.get(i);
@@ -363,33 +366,26 @@ public class OtherPayEditActivity extends BaseActivity implements View.OnClickLi
                 popupDialog.show();
                 break;
             case R.id.btn_camera:
-                // On grant, picks the capture file for the current slot and moves pic on by one.
-                // At 7 it stays 7.
+                // On grant, picks the capture file for the current slot. pic moves on only when
+                // the upload completes.
                 permissionUtil.check(new PermissionUtil.OnPermissionRequestListener() {
                     @Override
                     public void onGranted(int i) {
                         //激活相机
                         if (pic==1){
                             FileUtils.startActionCamera(OtherPayEditActivity.this, new File(Constants.IMAGE_PATH, "otherpaypic1"));
-                            pic=2;
                         }else if(pic==2){
                             FileUtils.startActionCamera(OtherPayEditActivity.this, new File(Constants.IMAGE_PATH, "otherpaypic2"));
-                            pic=3;
                         }else if(pic==3){
                             FileUtils.startActionCamera(OtherPayEditActivity.this, new File(Constants.IMAGE_PATH, "otherpaypic3"));
-                            pic=4;
                         }else if(pic==4){
                             FileUtils.startActionCamera(OtherPayEditActivity.this, new File(Constants.IMAGE_PATH, "otherpaypic4"));
-                            pic=5;
                         }else if(pic==5){
                             FileUtils.startActionCamera(OtherPayEditActivity.this, new File(Constants.IMAGE_PATH, "otherpaypic5"));
-                            pic=6;
                         }else if(pic==6){
                             FileUtils.startActionCamera(OtherPayEditActivity.this, new File(Constants.IMAGE_PATH, "otherpaypic6"));
-                            pic=7;
                         }else if(pic==7){
                             FileUtils.startActionCamera(OtherPayEditActivity.this, new File(Constants.IMAGE_PATH, "otherpaypic7"));
-                            pic=7;
                         }
                     }
 
@@ -467,23 +463,23 @@ public class OtherPayEditActivity extends BaseActivity implements View.OnClickLi
                 // RESULT_OK reaches here, so a cancelled capture leaves pic as it was.
                 case 8858://获取到图片
                     if (pic == 1) {//第一张
-                        String pic1 = Constants.IMAGE_PATH + "/pic1";
+                        String pic1 = Constants.IMAGE_PATH + "/otherpaypic1";
                         QiNiuUtils.init(mContext).uploadPic(pic1, token, this);
                         showLoading("上传图片...");
                     } else if (pic == 2) {//第二张
-                        String pic1 = Constants.IMAGE_PATH + "/pic2";
+                        String pic1 = Constants.IMAGE_PATH + "/otherpaypic2";
                         QiNiuUtils.init(mContext).uploadPic(pic1, token, this);
                         showLoading("上传图片...");
                     } else if (pic == 3) {//第三张
-                        String pic1 = Constants.IMAGE_PATH + "/pic3";
+                        String pic1 = Constants.IMAGE_PATH + "/otherpaypic3";
                         QiNiuUtils.init(mContext).uploadPic(pic1, token, this);
                         showLoading("上传图片...");
                     } else if (pic == 4) {//第四张
-                        String pic1 = Constants.IMAGE_PATH + "/pic4";
+                        String pic1 = Constants.IMAGE_PATH + "/otherpaypic4";
                         QiNiuUtils.init(mContext).uploadPic(pic1, token, this);
                         showLoading("上传图片...");
                     } else if (pic == 5) {//第五张
-                        String pic1 = Constants.IMAGE_PATH + "/pic5";
+                        String pic1 = Constants.IMAGE_PATH + "/otherpaypic5";
                         QiNiuUtils.init(mContext).uploadPic(pic1, token, this);
                         showLoading("上传图片...");
                     }
