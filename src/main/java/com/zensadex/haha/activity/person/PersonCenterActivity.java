@@ -159,7 +159,10 @@ public class PersonCenterActivity extends BaseActivity {
 
     @OnClick(R.id.tv_seller_center)
     public void onViewClicked() {
-        // This relies on user having been set by the 1165 response.
+        // user is set by the 1165 response; a tap before it arrives does nothing.
+        if (user == null) {
+            return;
+        }
         if (user.getIsshop()) {
             Bundle bundle = new Bundle();
             // The profile's mid is passed under the key "mid".
