@@ -751,7 +751,7 @@ public class BuyReleaseActivity extends BaseActivity implements View.OnClickList
         }
         goodPrice = editGoodPrice.getText().toString();
         // The price must be strictly positive, so 0 and 0.00 are rejected.
-        if(Double.parseDouble(goodPrice)<=0){
+        if(parseAmount(goodPrice)<=0){
             Utils.showDialog(mContext, "商品单价必须大于0");
             return false;
         }
@@ -763,7 +763,7 @@ public class BuyReleaseActivity extends BaseActivity implements View.OnClickList
         // as any non-empty text.
         if (reward.equals("0")) {
             commission = editReward.getText().toString();
-            if(Double.parseDouble(commission)<=0){
+            if(parseAmount(commission)<=0){
                 Utils.showDialog(mContext, "现金奖励必须大于0");
                 return false;
             }
@@ -779,6 +779,14 @@ public class BuyReleaseActivity extends BaseActivity implements View.OnClickList
         }
 
         return true;
+    }
+
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void setPayInfo(Order order, String totalPrice) {
