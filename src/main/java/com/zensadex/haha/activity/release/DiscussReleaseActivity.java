@@ -208,9 +208,9 @@ public class DiscussReleaseActivity extends BaseActivity implements PermissionUt
                 dialog = new CameraAlbumDialog(mContext, new CameraAlbumDialog.OnCameraAlbumListener() {
                     @Override
                     public void onCamera() {
-                        // The camera always writes the same file name, and onActivityResult adds
+                        // Each camera shot writes its own file name, and onActivityResult adds
                         // picPath under 8851. onAlbum never sets picPath.
-                        picPath = FileUtils.IMAGE_PATH + "/" + Constants.FILENAME_DISCUSS_RELEASE_PICTURE;
+                        picPath = FileUtils.IMAGE_PATH + "/" + System.currentTimeMillis() + "_" + Constants.FILENAME_DISCUSS_RELEASE_PICTURE;
                         startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                                 .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(picPath))), 8851);
                     }
@@ -289,6 +289,6 @@ public class DiscussReleaseActivity extends BaseActivity implements PermissionUt
 
     @Override
     public void onUploadFail() {
-
+        dismissLoading();
     }
 }
