@@ -182,12 +182,14 @@ public class SVPlayActivity extends BaseActivity implements ShortVideoCommentDia
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_head:
+                if (video == null) break;
                 Bundle bundle = new Bundle();
                 bundle.putString("id", video.getMid());
                 startActivity(PersonCenterActivity.class, bundle);
                 break;
             case R.id.tv_focus:
                 if (MainApplication.app.isLogin()) {
+                    if (video == null) break;
                     if (video.getIsfollow()) {
                         QRequest.focusDelete(video.getMid(), callback);
                         showLoading("取消关注...");
@@ -210,6 +212,7 @@ public class SVPlayActivity extends BaseActivity implements ShortVideoCommentDia
                 break;
             case R.id.layout_heart:
                 if (MainApplication.app.isLogin()) {
+                    if (video == null) break;
                     if (video.getIscollection()) {
                         QRequest.collectDelete(video.getSvid(), "2", callback);
                         showLoading("取消喜欢...");
@@ -228,6 +231,7 @@ public class SVPlayActivity extends BaseActivity implements ShortVideoCommentDia
                     if (commentDialog != null) {
                         commentDialog.show();
                     } else {
+                        if (video == null) break;
                         commentDialog = new ShortVideoCommentDialog(mContext, video.getSvid(), video.getCommentcount());
                         commentDialog.setOnCommentNumRefreshListener(this);
                         commentDialog.show();
