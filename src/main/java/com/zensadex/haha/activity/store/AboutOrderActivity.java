@@ -100,10 +100,17 @@ public class AboutOrderActivity extends BaseActivity implements OnItemClickListe
             // stops the refresh.
             case 2030:// 关联订单列表
                 Log.w(TAG, data);
+                List<Order> previous = orders;
                 orders = getGson().fromJson(data, new TypeToken<List<Order>>() {
                 }.getType());
-                Log.w("OrderOneFragment", "orders的size=" + orders.size());
+                Log.w("OrderOneFragment", "orders的size=" + (orders == null ? 0 : orders.size()));
                 if (isListNotNull(orders)) {
+                    if (page > 1 && isListHasData(previous)) {
+                        // Drop the trailing blank Order, then keep the earlier pages before this one.
+                        previous.remove(previous.size() - 1);
+                        previous.addAll(orders);
+                        orders = previous;
+                    }
                     if (isListHasData(orders)) {
                         tvNoData.setVisibility(View.GONE);
                         // A blank Order is appended after the real ones. The orders field keeps
@@ -113,7 +120,7 @@ public class AboutOrderActivity extends BaseActivity implements OnItemClickListe
                         tvNoData.setVisibility(View.VISIBLE);
                     }
                     // Every parsed reply builds a fresh adapter and attaches its listeners again.
-                    // It is then filled with only this reply's orders.
+                    // It is then filled with all orders loaded so far.
                     adapter = new OrderOneAdapter(lvgood, new ArrayList<Order>(), R.layout.item_order_one_buy);
                     adapter.setOnItemClickListener(this);
                     adapter.setOnGoodOperationListener(this);
