@@ -176,9 +176,9 @@ public class EditReleaseActivity extends BaseActivity implements View.OnClickLis
             editReward.setText(commission_item);
         }
         if (checknum.equals("0")){
-            boxCheck.setChecked(true);
-        }else {
             boxCheck.setChecked(false);
+        }else {
+            boxCheck.setChecked(true);
         }
     }
 
@@ -240,16 +240,16 @@ public class EditReleaseActivity extends BaseActivity implements View.OnClickLis
                     public void onGranted(int id) {
                         if (pic == 1) {
                             FileUtils.startActionCamera(EditReleaseActivity.this, new File(Constants.IMAGE_PATH, "otherpaypic1"));
-                            pic = 2;
+                            pic = 1;
                         } else if (pic == 2) {
                             FileUtils.startActionCamera(EditReleaseActivity.this, new File(Constants.IMAGE_PATH, "otherpaypic2"));
-                            pic = 3;
+                            pic = 2;
                         } else if (pic == 3) {
                             FileUtils.startActionCamera(EditReleaseActivity.this, new File(Constants.IMAGE_PATH, "otherpaypic3"));
-                            pic = 4;
+                            pic = 3;
                         } else if (pic == 4) {
                             FileUtils.startActionCamera(EditReleaseActivity.this, new File(Constants.IMAGE_PATH, "otherpaypic4"));
-                            pic = 5;
+                            pic = 4;
 
                         } else if (pic == 5) {
                             FileUtils.startActionCamera(EditReleaseActivity.this, new File(Constants.IMAGE_PATH, "otherpaypic5"));
@@ -439,23 +439,23 @@ public class EditReleaseActivity extends BaseActivity implements View.OnClickLis
                 // uploaded, with a loading dialog.
                 case 8858:
                     if (pic == 1) {
-                        String path1 = Constants.IMAGE_PATH + "/pic1";
+                        String path1 = Constants.IMAGE_PATH + "/otherpaypic1";
                         QiNiuUtils.init(mContext).uploadPic(path1, token, this);
                         showLoading("上传图片...");
                     } else if (pic == 2) {
-                        String path1 = Constants.IMAGE_PATH + "/pic2";
+                        String path1 = Constants.IMAGE_PATH + "/otherpaypic2";
                         QiNiuUtils.init(mContext).uploadPic(path1, token, this);
                         showLoading("上传图片...");
                     } else if (pic == 3) {
-                        String path1 = Constants.IMAGE_PATH + "/pic3";
+                        String path1 = Constants.IMAGE_PATH + "/otherpaypic3";
                         QiNiuUtils.init(mContext).uploadPic(path1, token, this);
                         showLoading("上传图片...");
                     } else if (pic == 4) {
-                        String path1 = Constants.IMAGE_PATH + "/pic4";
+                        String path1 = Constants.IMAGE_PATH + "/otherpaypic4";
                         QiNiuUtils.init(mContext).uploadPic(path1, token, this);
                         showLoading("上传图片...");
                     } else if (pic == 5) {
-                        String path1 = Constants.IMAGE_PATH + "/pic5";
+                        String path1 = Constants.IMAGE_PATH + "/otherpaypic5";
                         QiNiuUtils.init(mContext).uploadPic(path1, token, this);
                         showLoading("上传图片...");
                     }
