@@ -266,7 +266,6 @@ public class EditeStoreGoodActivity extends BaseActivity implements View.OnClick
                 images.remove(positions);
                 switch(positions){
                     case 0:
-                        positions=1;
                         imagePaths.remove(0);
                         break;
                     default:
