@@ -284,6 +284,9 @@ public class StoreOtherActivity extends BaseActivity implements AutoLoadRecycler
             case R.id.tv_collect_store:
                 // Removing a store from the liked list needs confirmation, but adding one is sent
                 // at once. Both use sid from the last shop info response.
+                if (store == null) {
+                    break;
+                }
                 if (store.getIscollection()) {
                     DialogUtils.showAlert(mContext, "温馨提示", "确认从喜欢列表中移除该店铺吗？",new DialogInterface.OnClickListener() {
                         @Override
