@@ -103,8 +103,8 @@ public class StoreRefundDetailActivity extends BaseActivity implements View.OnCl
     @BindView(R.id.layout_seller_feedback)
     LinearLayout layoutSellerFeedback;
     /**
-     * Null until the refund detail response is parsed in onSuccess. Every click handler that reads
-     * it assumes that response has already arrived.
+     * Null until the refund detail response is parsed in onSuccess. The contact, store and product
+     * handlers ignore the tap while it is null.
      */
     private RefundList refund;
 
@@ -253,6 +253,9 @@ public class StoreRefundDetailActivity extends BaseActivity implements View.OnCl
                 // Logged-out users are sent to phone entry instead. onActivityResult does not
                 // handle 8885, so the contact tap has to be repeated after login.
                 if (MainApplication.app.isLogin()) {
+                    if (refund == null) {
+                        break;
+                    }
                     if (type.equals("order_mine")) {
                         // sid 0 routes to customer service on both sides. Otherwise the buyer side
                         // looks up the shop's mid, and the shop side looks up the buyer's mid from
@@ -318,7 +321,7 @@ public class StoreRefundDetailActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.ly_store:
                 // With sid 0 there is no store page to open, so the tap does nothing.
-                if (refund.getShop().getSid() != 0) {
+                if (refund != null && refund.getShop().getSid() != 0) {
                     Bundle shopBundle = new Bundle();
                     shopBundle.putString("mid", refund.getShop().getMid());
                     shopBundle.putString("sid", refund.getShop().getSid() + "");
@@ -326,6 +329,9 @@ public class StoreRefundDetailActivity extends BaseActivity implements View.OnCl
                 }
                 break;
             case R.id.rl_good: // 商品
+                if (refund == null) {
+                    break;
+                }
                 Bundle goodBundle = new Bundle();
                 goodBundle.putString("id", refund.getGid());
                 startActivity(GoodDetailActivity.class, goodBundle);
