@@ -703,9 +703,9 @@ public class StoresActivity extends BaseActivity
                 case 8882:
                     refreshLayout.startRefresh(refreshListener);
                     break;
-                case 8875:
-                    // Switches to the owner layout and requests the shop info.
-                    hasStore(true);
+                case 8885:
+                    // After login, a shop owner gets the owner layout and the shop info.
+                    hasStore(MainApplication.app.getUserInfo().getIsshop());
                     break;
             }
         }
