@@ -123,7 +123,7 @@ public class UploadPics extends BaseActivity implements ImageVideoSelectorAdapte
         // The path is required and an empty one closes the screen. The video becomes entry 0 of
         // images, ahead of the pictures, so a picture's index in images is one more than its index
         // in imagePaths.
-        videoPath = getIntent().getExtras().getString("path", "");
+        videoPath = getIntent().getStringExtra("path");
         if (videoPath == null || videoPath.isEmpty()) {
             T.showShort(this, "请选择商品的视频");
             finish();
@@ -390,7 +390,8 @@ public class UploadPics extends BaseActivity implements ImageVideoSelectorAdapte
 
     @Override
     public void onVideoFail() {
-
+        dismissUploading();
+        showNetError();
     }
 
     @Override
@@ -409,6 +410,7 @@ public class UploadPics extends BaseActivity implements ImageVideoSelectorAdapte
 
     @Override
     public void onUploadFail() {
-
+        dismissUploading();
+        showNetError();
     }
 }
