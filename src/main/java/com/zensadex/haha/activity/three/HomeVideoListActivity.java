@@ -547,7 +547,7 @@ public class HomeVideoListActivity extends BaseActivity implements
     switch (appEvent.getMessage()) {
       case COUNT_DOWN_START:
         int position = (int) appEvent.getData();
-        if (currentPosition == position && countDownDialog == null) {
+        if (currentPosition == position && (countDownDialog == null || !countDownDialog.isShowing())) {
           countDownDialog = new CountDownDialog(this);
           if (!isFinishing()) countDownDialog.show();
         }
@@ -564,6 +564,7 @@ public class HomeVideoListActivity extends BaseActivity implements
 
         // 销毁倒计时弹窗
         DialogUtils.dismiss(countDownDialog);
+        countDownDialog = null;
         break;
       case ORDER_SUBMIT_SINGLE: //更新数量
         int number = Integer.parseInt("" + appEvent.getData());
