@@ -252,6 +252,8 @@ public class PerfectInfoActivity extends BaseActivity implements CameraAlbumDial
 
 	@Override
 	public void onFailure(String msg, String code, int id) throws JSONException {
+		dismissUploading();
+		T.showShort(mContext, msg);
 	}
 
 	@Override
