@@ -215,7 +215,10 @@ public class PersonActivity extends BaseActivity {
 	}
 
 	public void clearUserInfo() {
-		bindData(null);
+		if (tvUsername != null) {
+			tvUsername.setText("");
+			ivAdd.setVisibility(View.GONE);
+		}
 		if (orderView != null) {
 			orderView.clearAllBadge();
 		}
