@@ -81,6 +81,9 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<HomeVideoListAdap
         L.i(TAG, "onBindViewHolder: " + position);
         ShortVideoV3 data = mDataList.get(position);
 
+        // 释放旧播放器
+        if (holder.videoView.getPlayer() instanceof SimpleExoPlayer)
+            ((SimpleExoPlayer) holder.videoView.getPlayer()).release();
         // 创建播放器
         SimpleExoPlayer player = ExoPlayerFactory.newSimpleInstance(mContext, trackSelector, loadControl);
         // Every bind builds a new player and attaches it to this holder's PlayerView.
