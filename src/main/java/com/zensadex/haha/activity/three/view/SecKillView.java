@@ -79,6 +79,26 @@ public class SecKillView extends LinearLayout implements CountDownThread.OnCount
         super.onFinishInflate();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (thread == null && all != null) {
+            setLimitTimes(all);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (thread != null) {
+            // An ended slot makes the thread leave its loop; no listener hears that end.
+            thread.setOnCountDownThreadListener(null);
+            thread.setTimes(0, 0);
+            thread.interrupt();
+            thread = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * The list is kept so that the next slot can be chosen when the current one ends.
      */
