@@ -59,7 +59,12 @@ public class AppraiseAdapter extends BaseRecyclerViewAdapter<Good> {
 
         // Writes the text into the bound Good on every keystroke, so the item always holds the
         // current text.
-        etContact.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = etContact.getTag(R.id.et_contact);
+        if (oldWatcher instanceof TextWatcher) {
+            etContact.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        etContact.setText(entity.getEtText());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -75,7 +80,9 @@ public class AppraiseAdapter extends BaseRecyclerViewAdapter<Good> {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        etContact.addTextChangedListener(watcher);
+        etContact.setTag(R.id.et_contact, watcher);
 
         // getImg() must hold at least one image, since get(0) throws IndexOutOfBoundsException on
         // an empty list.
@@ -112,17 +119,19 @@ public class AppraiseAdapter extends BaseRecyclerViewAdapter<Good> {
                         // through imgeSize, then animates the removal.
                         images.remove(itemPosition);
                         imgeSize(images, position);
-                        // Finds the selector adapter by item position, which relies on adapters
-                        // having been appended in position order.
+                        // Finds the selector adapter by item position; each bind stores it at
+                        // that position.
                         adapters.get(position).notifyItemRemoved(itemPosition);
                         break;
                 }
             }
         }, 3);
         lvPicture.setAdapter(selectorAdapter);
-        // A new selector adapter is appended on every bind, so the list has one entry per convert
-        // call, not per item.
-        adapters.add(selectorAdapter);
+        // One selector adapter is kept per item position; a rebind replaces that position's entry.
+        while (adapters.size() <= position) {
+            adapters.add(null);
+        }
+        adapters.set(position, selectorAdapter);
     }
 
     /**
