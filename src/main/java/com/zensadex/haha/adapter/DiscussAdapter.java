@@ -57,13 +57,14 @@ public class DiscussAdapter extends LoadMoreRecyclerViewAdapter<Discuss> {
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 lvPicture.setLayoutManager(manager);
                 DiscussPictureAdapter adapter = new DiscussPictureAdapter(lvPicture, discuss.getDpimgurl(), R.layout.item_discuss_picture);
-                // A picture tap is reported as a reply. The position passed here is the picture's
-                // index within the picture list, because this parameter shadows the row position.
+                // A picture tap is reported as a reply. The row position is kept aside because the
+                // click parameter shadows it with the picture's index within the picture list.
+                final int rowPosition = position;
                 adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(ViewGroup parent, View view, Object o, int position) {
                         if (onDiscussOperationListener != null) {
-                            onDiscussOperationListener.onReply(discuss, position);
+                            onDiscussOperationListener.onReply(discuss, rowPosition);
                         }
                     }
 
