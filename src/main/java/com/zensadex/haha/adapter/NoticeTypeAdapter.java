@@ -16,6 +16,7 @@ import java.util.List;
  */
 public class NoticeTypeAdapter extends BaseRecyclerViewAdapter<Tag> {
     private List<TextView> tvs = new ArrayList<>();
+    private int selectedPosition = 0;
 
     public NoticeTypeAdapter(RecyclerView recyclerView, List<Tag> dataList, int layoutId) {
         super(recyclerView, dataList, layoutId);
@@ -26,8 +27,11 @@ public class NoticeTypeAdapter extends BaseRecyclerViewAdapter<Tag> {
         TextView textView = (TextView) helper.getConvertView().findViewById(R.id.tv_tag);
         textView.setText(hsname.getHsname());
         // Every bound TextView is kept so that setSelectedTextView can reach it later.
-        tvs.add(textView);
-        if (position == 0) {
+        textView.setTag(R.id.tv_tag, position);
+        if (!tvs.contains(textView)) {
+            tvs.add(textView);
+        }
+        if (position == selectedPosition) {
             textView.setSelected(true);
         } else {
             textView.setSelected(false);
@@ -35,11 +39,12 @@ public class NoticeTypeAdapter extends BaseRecyclerViewAdapter<Tag> {
     }
 
     /**
-     * Selects only the view at index position, counted in bind order, and deselects all others.
+     * Selects only the view bound at adapter position, and deselects all others.
      */
     public void setSelectedTextView(int position) {
+        selectedPosition = position;
         for (int i = 0; i < tvs.size(); i++) {
-                tvs.get(i).setSelected(i == position);
+                tvs.get(i).setSelected(Integer.valueOf(position).equals(tvs.get(i).getTag(R.id.tv_tag)));
         }
     }
 }
