@@ -44,6 +44,8 @@ public class OrderOneAdapter extends LoadMoreRecyclerViewAdapter<Order> {
                 // marker.
                 if ("0".equals(order.getCommissiontype())) {
                     helper.setText(R.id.tv_good_reward, order.getCommission());
+                    helper.setVisible(R.id.money_reward, true);
+                    helper.setVisible(R.id.things_reward, false);
 
                 } else {
                     helper.setText(R.id.tv_good_reward, order.getCommission_item());
@@ -61,9 +63,10 @@ public class OrderOneAdapter extends LoadMoreRecyclerViewAdapter<Order> {
                     helper.setVisible(R.id.tv_modify_price, false);
 
                 } else {
+                    helper.setTextColor(R.id.tv_report, R.color.content_text);
 
                     // The connect button depends on the server's status text matching "进行中"
-                    // exactly. A different wording leaves it unset.
+                    // exactly. A different wording leaves it unset and shows the modify button.
                     if (order.getOblstatus_txt().equals("进行中")) {
                         helper.setVisible(R.id.tv_see_comment, false);
                         helper.setVisible(R.id.tv_modify_price, false);
@@ -78,6 +81,8 @@ public class OrderOneAdapter extends LoadMoreRecyclerViewAdapter<Order> {
 
                             }
                         });
+                    } else {
+                        helper.setVisible(R.id.tv_modify_price, true);
                     }
 
                 }
