@@ -72,6 +72,8 @@ public class OrderThreeAdapter extends MultiItemRecyclerViewAdapter<Order> {
                 // null, shows commission_item and swaps the money icon for the things icon.
                 if ("0".equals(order.getCommissiontype())) {
                     helper.setText(R.id.tv_good_reward, order.getCommission());
+                    helper.setVisible(R.id.money_reward, true);
+                    helper.setVisible(R.id.things_reward, false);
                 } else {
                     helper.setText(R.id.tv_good_reward, order.getCommission_item());
                     helper.setVisible(R.id.money_reward, false);
