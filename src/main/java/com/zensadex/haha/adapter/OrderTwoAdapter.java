@@ -73,6 +73,8 @@ public class OrderTwoAdapter extends MultiItemRecyclerViewAdapter<Order> {
                 // commission_item and switches the reward icons.
                 if ("0".equals(order.getCommissiontype())) {
                     helper.setText(R.id.tv_good_reward, order.getCommission());
+                    helper.setVisible(R.id.money_reward, true);
+                    helper.setVisible(R.id.things_reward, false);
                 } else {
                     helper.setText(R.id.tv_good_reward, order.getCommission_item());
                     helper.setVisible(R.id.money_reward, false);
@@ -86,6 +88,10 @@ public class OrderTwoAdapter extends MultiItemRecyclerViewAdapter<Order> {
                     helper.setVisible(R.id.yu_e,true);
                     helper.setVisible(R.id.tv_see_comment,false);
                     helper.setVisible(R.id.tv_modify_price,false);
+                } else {
+                    helper.setTextColor(R.id.tv_report,R.color.content_text);
+                    helper.setVisible(R.id.yu_e,false);
+                    helper.setVisible(R.id.tv_modify_price,true);
                 }
 
                 // Calls onFinish with the order and position captured at bind time. Nothing
