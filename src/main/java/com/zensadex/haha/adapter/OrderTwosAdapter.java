@@ -41,6 +41,8 @@ public class OrderTwosAdapter extends LoadMoreRecyclerViewAdapter<Order> {
                         .setText(R.id.tv_report, order.getOblstatus_txt());
                 if ("0".equals(order.getCommissiontype())) {
                     helper.setText(R.id.tv_good_reward, order.getCommission());
+                    helper.setVisible(R.id.money_reward, true);
+                    helper.setVisible(R.id.things_reward, false);
                 } else {
                     helper.setText(R.id.tv_good_reward, order.getCommission_item());
                     helper.setVisible(R.id.money_reward, false);
