@@ -50,9 +50,9 @@ public class PersonDiscussAdapter extends BaseRecyclerViewAdapter<Discuss> {
         DiscussPictureAdapter adapter = new DiscussPictureAdapter(lvPicture, discuss.getDpimgurl(), R.layout.item_discuss_picture);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(ViewGroup parent, View view, Object obj, int position) {
-                // Inside this callback, position is the tapped picture's index within the strip,
-                // because the parameter hides the row position. Tapping a picture is handled as a
+            public void onItemClick(ViewGroup parent, View view, Object obj, int pictureIndex) {
+                // Inside this callback, pictureIndex is the tapped picture's index within the strip,
+                // and position is the row position. Tapping a picture is handled as a
                 // reply.
                 if (onDiscussOperationListener != null)
                     onDiscussOperationListener.onReply(discuss, position);
