@@ -77,6 +77,8 @@ public class ShopOrderAdapter extends LoadMoreRecyclerViewAdapter<Order> {
                     } else {
                         helper.setText(R.id.tv_settlement_status, "(未结算)").setVisible(R.id.tv_settlement_status, true).setTextColor(R.id.tv_settlement_status, R.color.color_red);
                     }
+                } else {
+                    helper.setVisible(R.id.tv_settlement_status, false);
                 }
                 // Close, delete and contact clicks go to the listener and are dropped while none
                 // is set.
