@@ -46,6 +46,8 @@ public class StoreGoodAdapter extends LoadMoreRecyclerViewAdapter<Good> {
                 // show the commission item and swap the reward icons, but keep the text color.
                 if (shopGood.getCommissiontype().equals("0")) {
                     helper.setText(R.id.tv_old_price, shopGood.getCommission());
+                    helper.setVisible(R.id.money_reward, true);
+                    helper.setVisible(R.id.things_reward, false);
                 } else {
                     helper.setText(R.id.tv_old_price, shopGood.getCommission_item());
                     helper.setVisible(R.id.money_reward, false);
