@@ -177,7 +177,11 @@ public class SelectAddressDialog implements View.OnClickListener, OnWheelChanged
 
         switch (v.getId()) {
             case R.id.btn_confirm:
-                if (type != STYLE_TWO && type != STYLE_ONE) {
+                if (type == STYLE_ONE) {
+                    selectAdd.setAreaString(mCurrentProviceName, areaId);
+                } else if (type == STYLE_TWO) {
+                    selectAdd.setAreaString(mCurrentProviceName + " " + mCurrentCityName, areaId);
+                } else {
                     selectAdd.setAreaString(
                             mCurrentProviceName + " " + mCurrentCityName
                                     + " "
@@ -312,7 +316,7 @@ public class SelectAddressDialog implements View.OnClickListener, OnWheelChanged
         String[] areas = mDistrictNamesMap.get(mCurrentCityId);
         String[] areaIds = mDistrictIdsMap.get(mCurrentCityId);
         // A single blank item keeps the district wheel non-empty when the city has no districts.
-        if (areas == null) {
+        if (areas == null || areas.length == 0) {
             areas = new String[]{""};
         }
         mCurrentDistrictName = areas[0];
@@ -320,7 +324,7 @@ public class SelectAddressDialog implements View.OnClickListener, OnWheelChanged
         mViewDistrict.setViewAdapter(areaAdapter);
         mViewDistrict.setCurrentItem(0);
         // 该市没有区/县数据时使用市的id
-        areaId = areaIds != null ? areaIds[0] : mCurrentCityId;
+        areaId = areaIds != null && areaIds.length > 0 ? areaIds[0] : mCurrentCityId;
     }
 
     /**
@@ -336,7 +340,7 @@ public class SelectAddressDialog implements View.OnClickListener, OnWheelChanged
             // When isMyDatas is true, the city and district wheels keep their current contents.
             if (!isMyDatas) {
                 String[] cities = mCitisNamesMap.get(mCurrentProviceId);
-                if (cities == null) {
+                if (cities == null || cities.length == 0) {
                     cities = new String[]{""};
                 }
                 cityAdapter = new ArrayWheelAdapter<String>(context, cities);
