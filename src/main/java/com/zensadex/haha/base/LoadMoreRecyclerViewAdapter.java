@@ -157,6 +157,8 @@ public abstract class LoadMoreRecyclerViewAdapter<T> extends BaseRecyclerViewAda
      */
     public void setDataList(List<T> dataList) {
         this.mDataList = dataList;
+        noData = false;
+        moreList = null;
         notifyDataSetChanged();
     }
 
