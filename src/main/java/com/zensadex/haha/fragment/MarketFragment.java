@@ -272,7 +272,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
                 // their positions and mPosition stays valid. With 20 goods and 10 more, the new
                 // ones land at indices 20 to 29.
                 int size = goods.size();
-                for (int i = 0; i < moreGoods.size(); i++) {
+                for (int i = 0; moreGoods != null && i < moreGoods.size(); i++) {
                     goods.add(size + i, moreGoods.get(i));
                 }
                 if (isListNotNull(moreGoods)) {
