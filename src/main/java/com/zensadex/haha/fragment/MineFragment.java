@@ -322,8 +322,8 @@ public class MineFragment extends BaseFragment implements PersonOperationLayoutT
     }
 
     /**
-     * Resets the header and empties any cached lists. Only the short video and discussion
-     * fragments are handed their emptied list.
+     * Resets the header and empties any cached lists. Each child fragment is handed its emptied
+     * list.
      */
     public void clearUserInfo() {
         bindData(null);
@@ -333,6 +333,7 @@ public class MineFragment extends BaseFragment implements PersonOperationLayoutT
         }
         if (lives != null) {
             lives.clear();
+            ((PersonLiveFragment) fragments.get(1)).refreshList(lives);
         }
         if (discusses != null) {
             discusses.clear();
