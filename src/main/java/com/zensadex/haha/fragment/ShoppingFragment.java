@@ -146,6 +146,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
                 // any stored list in place.
                 if (isListNotNull(ones)) {
                     SaveInfo.getInstance(getActivity()).setGuangOnes(ones);
+                    initTabLayout(ones);
                 }
                 break;
         }
