@@ -173,6 +173,7 @@ public class HomeSVFragment extends BaseFragment implements ViewPager.PageTransf
                     ShareDialog share = new ShareDialog(getActivity(), HomeSVFragment.this);
                     share.show();
                     break;
+                case R.id.iv_heart:
                 case R.id.layout_heart:
                     if (!MainApplication.app.isLogin()) {
                         startActivityForResult(InputPhoneActivity.class, 8885);
@@ -259,11 +260,12 @@ public class HomeSVFragment extends BaseFragment implements ViewPager.PageTransf
                 mLastloadIndex = -1;
                 L.d(TAG, "VIDEO_LIST: " + data);
                 // Page 1 replaces the list and builds a new adapter. Later pages append to the
-                // same lists. An empty or null reply changes nothing.
+                // same lists. A null first page changes nothing; a null later page steps page back.
                 if (page == 1) {
-                    shortVideos = getGson().fromJson(data, new TypeToken<List<ShortVideo>>() {
+                    List<ShortVideo> firstPage = getGson().fromJson(data, new TypeToken<List<ShortVideo>>() {
                     }.getType());
-                    if (isListNotNull(shortVideos)) {
+                    if (isListNotNull(firstPage)) {
+                        shortVideos = firstPage;
                         views = new ArrayList<>();
                         for (ShortVideo shortVideo : shortVideos) {
                             // Each page is a full-size RelativeLayout holding a cover image. The
@@ -293,6 +295,8 @@ public class HomeSVFragment extends BaseFragment implements ViewPager.PageTransf
                         // views is the adapter's own list, already grown above, so this mainly
                         // triggers notifyDataSetChanged.
                         adapter.addList(views);
+                    } else {
+                        page--;
                     }
                 }
                 break;
@@ -319,12 +323,14 @@ public class HomeSVFragment extends BaseFragment implements ViewPager.PageTransf
 
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
+        if (id == 1902 && page > 1) page--;
         showError(msg);
         refreshLayout.stopRefresh();
     }
 
     @Override
     public void onNetError(int id) {
+        if (id == 1902 && page > 1) page--;
         showNetError();
         refreshLayout.stopRefresh();
     }
