@@ -150,11 +150,10 @@ public class OrderOneFragment extends BaseFragment implements
         switch (id) {
             case 1144:
                 Log.w("OrderOneFragment", data);
-                // Kept in the field because onItemClick looks up the tapped row by position in
-                // this list.
+                // Kept in the field as the rows of the last first-page reply.
                 orders = getGson().fromJson(data, new TypeToken<List<Order>>() {
                 }.getType());
-                Log.w("OrderOneFragment", "orders的size=" + orders.size());
+                Log.w("OrderOneFragment", "orders的size=" + (orders == null ? 0 : orders.size()));
                 if (isListNotNull(orders)) {
                     if (isListHasData(orders)) {
                         tvNoData.setVisibility(View.GONE);
@@ -310,9 +309,8 @@ public class OrderOneFragment extends BaseFragment implements
 
     @Override
     public void onItemClick(ViewGroup parent, View view, Order order, int position) {
-        // The row is read from orders, which holds only the last first-page reply, rather than
-        // from the order argument.
-        Order order1 = orders.get(position);
+        // The row is taken from the order argument, so rows from later pages resolve as well.
+        Order order1 = order;
         Bundle mBundle = new Bundle();
         mBundle.putString("order_id", "SJ12O1544851726");
         // Saved here so the 3006 reply can append it to the detail URL.
