@@ -220,8 +220,8 @@ public class OrderTwoFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onItemClick(ViewGroup parent, View view, Order data, int position) {
-        // The row is taken from orders, the latest page-1 result, by position.
-        Order bean = orders.get(position);
+        // The row is the clicked item passed in by the adapter.
+        Order bean = data;
         Bundle bundle = new Bundle();
         bundle.putString("order_id", "SJ12O1544851726");
         oblid = bean.getOblid();
