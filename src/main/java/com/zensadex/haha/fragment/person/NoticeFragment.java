@@ -117,12 +117,14 @@ public class NoticeFragment extends BaseFragment implements AutoLoadRecyclerView
 
   @Override
   public void onFailure(String msg, String code, int id) throws JSONException {
+    if (id == 1180 && page > 1) page--;
     showError(msg);
     refreshLayout.stopRefresh();
   }
 
   @Override
   public void onNetError(int id) {
+    if (id == 1180 && page > 1) page--;
     showNetError();
     refreshLayout.stopRefresh();
   }
