@@ -61,6 +61,8 @@ public class BGMListFragment extends BaseFragment implements AutoLoadRecyclerVie
 
   private Player player;
 
+  private boolean receiverRegistered;
+
   /**
    * The type is read back in initView with a default of "0". "0" loads the general list and "1"
    * loads the collection list. Any other value sends no request from initData, onLoadMore or
@@ -228,6 +230,14 @@ public class BGMListFragment extends BaseFragment implements AutoLoadRecyclerVie
     player.stop();
   }
 
+  @Override public void onDestroy() {
+    if (receiverRegistered && getActivity() != null) {
+      getActivity().unregisterReceiver(receiver);
+      receiverRegistered = false;
+    }
+    super.onDestroy();
+  }
+
   /**
    * The file name is vbuser-vbtitle.mp3. For example, vbuser "A" and vbtitle "B" give "A-B.mp3".
    * If that file already exists under FileUtils.BGM_PATH, the download is skipped.
@@ -251,7 +261,10 @@ public class BGMListFragment extends BaseFragment implements AutoLoadRecyclerVie
       }
       // The receiver does not compare download ids, so any completed download dismisses the
       // loading dialog and starts recording.
-      getActivity().registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+      if (!receiverRegistered) {
+        getActivity().registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        receiverRegistered = true;
+      }
       getBaseActivity().showLoading("正在下载...");
     }
   }
@@ -274,6 +287,10 @@ public class BGMListFragment extends BaseFragment implements AutoLoadRecyclerVie
 
   private BroadcastReceiver receiver = new BroadcastReceiver() {
     @Override public void onReceive(Context context, Intent intent) {
+      if (receiverRegistered) {
+        context.unregisterReceiver(this);
+        receiverRegistered = false;
+      }
       getBaseActivity().dismissLoading();
       startVideoIntent();
     }
