@@ -98,10 +98,11 @@ public class StoreOrderCommentFragment extends BaseFragment implements AutoLoadR
                 break;
             case 1167:
                 L.e("+++++++++++",data+"****");
-                orders=getGson().fromJson(data, new TypeToken<List<RefundList>>(){}.getType());
+                List<RefundList> newOrders=getGson().fromJson(data, new TypeToken<List<RefundList>>(){}.getType());
                 // A null list keeps the current adapter. An empty list still replaces it, so old
                 // rows are cleared behind the no-data text.
-                if (isListNotNull(orders)){
+                if (isListNotNull(newOrders)){
+                    orders=newOrders;
                     if (isListHasData(orders)){
                         tvNoData.setVisibility(View.GONE);
                         // The trailing blank RefundList matches the one passed to loadMoreList, so
