@@ -2074,7 +2074,7 @@ public class QRequest {
     public static void paySuccess(String orderid, QCallback callback) {
         Map<String, String> params = QMethod.getHeadersMap(MainApplication.app);
         params.put("order_id", orderid);
-        QMethod.POST("sd/goods-pay-success", params, SEL_PLAT, callback);
+        QMethod.POST("sd/goods-pay-success", params, PAY_SUC, callback);
     }
 
     public static final int PAY_SUC = 2020;
