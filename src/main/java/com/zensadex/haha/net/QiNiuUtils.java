@@ -114,7 +114,7 @@ public class QiNiuUtils {
      */
     public void uploadPictures(Context context, List<String> vfileList, String token, OnUploadPicsCompleteListener listener) {
         // URLs land in completion order, not input order. onPicsComplete fires only after every
-        // file succeeds. A failure shows a toast and triggers no callback.
+        // file succeeds. A failure shows a toast and triggers onUploadFail.
         List<String> pictures = new ArrayList<String>();
         if (vfileList.size() == 0) {
             if (listener != null) {
@@ -146,6 +146,9 @@ public class QiNiuUtils {
                                         }
                                     } else {
                                         T.showShort(mContext, "图片上传失败，请检查网络并重新上传");
+                                        if (listener != null) {
+                                            listener.onUploadFail();
+                                        }
                                     }
                                 }
                             }, new UploadOptions(null, null, false, new UpProgressHandler() {
@@ -201,11 +204,13 @@ public class QiNiuUtils {
                                 picList.add(imgUrl);
                                 // Shows the next file's number. After the first of three succeeds,
                                 // it shows 2.
-                                picDialog.setText(picList.size() + 1);
+                                if (picDialog != null) {
+                                    picDialog.setText(picList.size() + 1);
+                                }
 
                                 // The dialog is closed and cleared before the listener runs. A
                                 // failed upload adds nothing, so the count never reaches pathSize;
-                                // then the dialog stays open and no callback fires.
+                                // the failure branch closes the dialog and reports onUploadFail.
                                 if (picList.size() == pathSize) {
                                     if (picDialog != null) {
                                         picDialog.dismiss();
@@ -214,6 +219,14 @@ public class QiNiuUtils {
                                     if (onUploadCompleteListener != null) {
                                         onUploadCompleteListener.onPicsComplete(picList);
                                     }
+                                }
+                            } else {
+                                if (picDialog != null) {
+                                    picDialog.dismiss();
+                                    picDialog = null;
+                                }
+                                if (onUploadCompleteListener != null) {
+                                    onUploadCompleteListener.onUploadFail();
                                 }
                             }
                         }
