@@ -157,7 +157,7 @@ public class Cache {
         boolean failure = false;
         long cache_time = CACHE_TIME_DEFAULT;
         if (mMap.get(cacheFileName) != null) {
-            cache_time = mMap.get(cacheFileName) * 60 * 1000;
+            cache_time = mMap.get(cacheFileName) * 60L * 1000;
         }
         File data = AppContext.getFileStreamPath(cacheFileName + CACHE_EXTENSION);
         // Age is measured from the last-modified time, so rewriting the file restarts its
