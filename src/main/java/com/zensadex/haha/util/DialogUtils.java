@@ -168,7 +168,7 @@ public class DialogUtils {
         final AlertDialog builder = new AlertDialog.Builder(context, R.style.AlertDialogTheme).create();
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_count_down, null);
         ImageView view1 = (ImageView) view.findViewById(R.id.iv_count_down);
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -176,6 +176,12 @@ public class DialogUtils {
         }, 0, 1000);
         builder.setContentView(view);
         builder.setCancelable(false);
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                timer.cancel();
+            }
+        });
         return builder;
     }
 
