@@ -200,5 +200,6 @@ public class SaveInfo {
         D.get().putString("user_info","");
         D.get().putString("address_info","");
         D.get().putString("wallet_info","");
+        if (info != null) info.addresses = null;
     }
 }
