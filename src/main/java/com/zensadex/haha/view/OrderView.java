@@ -162,7 +162,7 @@ public class OrderView extends LinearLayout implements View.OnClickListener {
             tvBadgeRefund.setVisibility(GONE);
         } else {
             tvBadgeRefund.setVisibility(VISIBLE);
-            tvBadgeRefund.setText(status.getStatus8());
+            tvBadgeRefund.setText(status.getStatus7());
         }
 
     }
