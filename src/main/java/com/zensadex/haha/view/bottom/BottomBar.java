@@ -79,9 +79,9 @@ public class BottomBar extends LinearLayout {
      * Icon set for setSelectItemType3, also indexed by bottoms position 0..3.
      */
     private int[] iconUnSel3 = new int[]{R.mipmap.new_tab1_un, R.mipmap.tab2_un_white,
-            R.mipmap.tab3_un_white, R.mipmap.tab3_un_white, R.mipmap.tab4_un_white};
+            R.mipmap.tab3_un_white, R.mipmap.tab4_un_white, R.mipmap.tab3_un_white};
     private int[] iconSel3 = new int[]{R.mipmap.tab1_white, R.mipmap.new_tab2,
-            R.mipmap.new_tab3, R.mipmap.new_tab3, R.mipmap.new_tab4};
+            R.mipmap.new_tab3, R.mipmap.new_tab4, R.mipmap.new_tab3};
 
     private MyViewPager viewPager;
 
