@@ -16,6 +16,7 @@ import java.util.List;
  */
 public class MyTabAdapter extends BaseRecyclerViewAdapter<String>{
     private List<MyTab> tabs = new ArrayList<>();
+    private int selectedPosition = 0;
 
     public MyTabAdapter(RecyclerView recyclerView, List<String> dataList, int itemLayoutId) {
         super(recyclerView, dataList, itemLayoutId);
@@ -25,12 +26,20 @@ public class MyTabAdapter extends BaseRecyclerViewAdapter<String>{
     public void convert(ViewHolderHelper helper, String string, int position) {
         TextView tv = (TextView) helper.getConvertView().findViewById(R.id.tv_tab);
         tv.setText(string);
-        if (position == 0) {
+        if (position == selectedPosition) {
             tv.setEnabled(false);
         } else {
             tv.setEnabled(true);
         }
-        tabs.add(new MyTab(tv, string));
+        for (int i = 0; i < tabs.size(); i++) {
+            if (tabs.get(i) != null && tabs.get(i).getTv() == tv) {
+                tabs.set(i, null);
+            }
+        }
+        while (tabs.size() <= position) {
+            tabs.add(null);
+        }
+        tabs.set(position, new MyTab(tv, string));
     }
 
     /**
@@ -38,8 +47,11 @@ public class MyTabAdapter extends BaseRecyclerViewAdapter<String>{
      * position leaves all tabs enabled.
      */
     public void setSelectedItem(int position) {
+        selectedPosition = position;
         for (int i = 0; i < tabs.size(); i++) {
-            tabs.get(i).getTv().setEnabled(i != position);
+            if (tabs.get(i) != null) {
+                tabs.get(i).getTv().setEnabled(i != position);
+            }
         }
     }
 }
