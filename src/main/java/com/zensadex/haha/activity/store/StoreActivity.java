@@ -597,12 +597,12 @@ public class StoreActivity extends BaseActivity implements AutoLoadRecyclerView.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results other than RESULT_OK are ignored, and only request code 8875 switches to the
-        // store panel.
+        // Results other than RESULT_OK are ignored, and only the login's request code 8885 switches
+        // to the store panel, for a shop owner.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 8875: //如果验证成功
-                    hasStore(true);
+                case 8885: //如果验证成功
+                    hasStore(MainApplication.app.getUserInfo().getIsshop());
                     break;
             }
         }
