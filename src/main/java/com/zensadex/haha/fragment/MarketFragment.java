@@ -350,13 +350,15 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
-        // Failures and network errors only end the refresh indicator. The list, the filters and
-        // the page counter keep their current values.
+        if (id == 1203) --page;
+        // A failed further page is asked for again on the next scroll. Otherwise failures and
+        // network errors only end the refresh indicator; the list and the filters stay.
         refreshLayout.stopRefresh();
     }
 
     @Override
     public void onNetError(int id) {
+        if (id == 1203) --page;
         showNetError();
         refreshLayout.stopRefresh();
     }

@@ -372,12 +372,14 @@ public class StoreFragment extends BaseFragment implements View.OnClickListener,
 
     @Override
     public void onFailure(String error, String errorCode, int requestCode) throws JSONException {
+        if (requestCode == 1613) --page;
         showError(error);
         refreshLayout.stopRefresh();
     }
 
     @Override
     public void onNetError(int requestCode) {
+        if (requestCode == 1613) --page;
         showNetError();
         refreshLayout.stopRefresh();
     }

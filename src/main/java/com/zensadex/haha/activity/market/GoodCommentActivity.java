@@ -128,12 +128,14 @@ public class GoodCommentActivity extends BaseActivity implements AutoLoadRecycle
 
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
+        if (id == 1208) --page;
         showError(msg);
         refreshLayout.stopRefresh();
     }
 
     @Override
     public void onNetError(int id) {
+        if (id == 1208) --page;
         showNetError();
         refreshLayout.stopRefresh();
     }

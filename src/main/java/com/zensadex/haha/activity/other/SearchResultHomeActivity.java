@@ -325,11 +325,13 @@ public class SearchResultHomeActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
-        // Failures only stop the spinner; the list shown stays as it was.
+        if (id == 1203 || id == 1302) --page;
+        // A failed further page steps the page back; the spinner stops and the list stays as it was.
         refreshLayout.stopRefresh();
     }
     @Override
     public void onNetError(int id) {
+        if (id == 1203 || id == 1302) --page;
         showNetError();
         refreshLayout.stopRefresh();
     }

@@ -164,11 +164,13 @@ public class MessageSystemActivity extends BaseActivity implements AutoLoadRecyc
 
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
+        if (id == 1139) --page;
         refreshLayout.stopRefresh();
     }
 
     @Override
     public void onNetError(int id) {
+        if (id == 1139) --page;
         showNetError();
         refreshLayout.stopRefresh();
     }

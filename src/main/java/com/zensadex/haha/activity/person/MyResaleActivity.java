@@ -112,12 +112,14 @@ public class MyResaleActivity extends BaseActivity implements AutoLoadRecyclerVi
 
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
+        if (id == 1171) --page;
         showError(msg);
         refreshLayout.stopRefresh();
     }
 
     @Override
     public void onNetError(int id) {
+        if (id == 1171) --page;
         showNetError();
         refreshLayout.stopRefresh();
     }

@@ -136,12 +136,14 @@ public class AboutOrderActivity extends BaseActivity implements OnItemClickListe
 
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
+        if (id == 2030 && page > 1) --page;
         refreshLayout.stopRefresh();
 
     }
 
     @Override
     public void onNetError(int id) {
+        if (id == 2030 && page > 1) --page;
 
         refreshLayout.stopRefresh();
     }

@@ -332,12 +332,14 @@ public class StoreActivity extends BaseActivity implements AutoLoadRecyclerView.
 
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
+        if (id == 1613) --page;
         showError(msg);
         refreshLayout.stopRefresh();
     }
 
     @Override
     public void onNetError(int id) {
+        if (id == 1613) --page;
         showNetError();
         refreshLayout.stopRefresh();
     }

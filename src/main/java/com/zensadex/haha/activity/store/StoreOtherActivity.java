@@ -183,12 +183,14 @@ public class StoreOtherActivity extends BaseActivity implements AutoLoadRecycler
 
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
+        if (id == 1611) --page;
         showError(msg);
         refreshLayout.stopRefresh();
     }
 
     @Override
     public void onNetError(int id) {
+        if (id == 1611) --page;
         showNetError();
         refreshLayout.stopRefresh();
     }

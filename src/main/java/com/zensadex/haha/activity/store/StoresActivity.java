@@ -437,6 +437,7 @@ public class StoresActivity extends BaseActivity
 
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
+        if (id == 1613) --page;
         // Code "201" gets a dialog, and every other failure gets the standard error display. The
         // refresh spinner is stopped in both cases.
         if (code.equals("201")) {
@@ -449,6 +450,7 @@ public class StoresActivity extends BaseActivity
 
     @Override
     public void onNetError(int id) {
+        if (id == 1613) --page;
         showNetError();
         // Stop the spinner so a failed refresh does not keep spinning.
         refreshLayout.stopRefresh();

@@ -159,11 +159,13 @@ public class DiscussCommentFragment extends BaseFragment
 
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
+        if (id == 1805 && page > 1) --page;
         showError(msg);
     }
 
     @Override
     public void onNetError(int id) {
+        if (id == 1805 && page > 1) --page;
         showNetError();
     }
 

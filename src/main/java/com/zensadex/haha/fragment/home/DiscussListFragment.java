@@ -163,12 +163,14 @@ public class DiscussListFragment extends BaseFragment
 
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
+        if (id == 1803 && page > 1) --page;
         refreshLayout.stopRefresh();
         showError(msg);
     }
 
     @Override
     public void onNetError(int id) {
+        if (id == 1803 && page > 1) --page;
         refreshLayout.stopRefresh();
         showNetError();
     }

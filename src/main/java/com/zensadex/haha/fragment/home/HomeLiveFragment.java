@@ -125,12 +125,14 @@ public class HomeLiveFragment extends BaseFragment implements AutoLoadRecyclerVi
 
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
+        if (id == 2002 && page > 1) --page;
         showError(msg);
         refreshLayout.stopRefresh();
     }
 
     @Override
     public void onNetError(int id) {
+        if (id == 2002 && page > 1) --page;
         showNetError();
         refreshLayout.stopRefresh();
     }

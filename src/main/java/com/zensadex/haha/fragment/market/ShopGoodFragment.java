@@ -295,11 +295,13 @@ public class ShopGoodFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onFailure(String result, String errorCode, int requestCode) throws JSONException {
+        if (requestCode == 1302) --page;
         refreshLayout.stopRefresh();
     }
 
     @Override
     public void onNetError(int requestCode) {
+        if (requestCode == 1302) --page;
         refreshLayout.stopRefresh();
     }
 

@@ -208,6 +208,7 @@ public class OrderOneFragment extends BaseFragment implements
 
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
+        if (id == 1145) --page;
         // Code "400" empties the list before the message is shown. Any other failure keeps the
         // current rows.
         if (code.equals("400")) {
@@ -219,6 +220,7 @@ public class OrderOneFragment extends BaseFragment implements
 
     @Override
     public void onNetError(int id) {
+        if (id == 1145) --page;
         refreshLayout.stopRefresh();
     }
 
@@ -260,7 +262,7 @@ public class OrderOneFragment extends BaseFragment implements
 
     @Override
     public void onLoadMore() {
-        // The page number is raised before the request and is not lowered if the request fails.
+        // The page number is raised before the request; a failed 1145 request lowers it again.
         // Later pages go through OrdersLists rather than OrdersList.
         page++;
         QRequest.OrdersLists(type,osstatus, page + "", callback);

@@ -202,6 +202,7 @@ public class OrderTwoFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onFailure(String s, String errorCode, int whichRequest) throws JSONException {
+        if (whichRequest == 1145) --page;
         Log.w("OrderTwoFragment", "code:" + errorCode);
         // Only error code "400" empties the list. Other codes keep the rows already shown and only
         // show the message.
@@ -214,6 +215,7 @@ public class OrderTwoFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onNetError(int whichRequest) {
+        if (whichRequest == 1145) --page;
         refreshLayout.stopRefresh();
     }
 

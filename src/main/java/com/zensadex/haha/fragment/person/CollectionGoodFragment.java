@@ -87,11 +87,13 @@ public class CollectionGoodFragment extends BaseFragment implements AutoLoadRecy
 
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
+        if (id == 1137) --page;
         refreshLayout.stopRefresh();
     }
 
     @Override
     public void onNetError(int id) {
+        if (id == 1137) --page;
         refreshLayout.stopRefresh();
     }
 

@@ -123,11 +123,13 @@ public class CollectionStoreFragment extends BaseFragment implements AutoLoadRec
 
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
+        if (id == 1130) --page;
         refreshLayout.stopRefresh();
     }
 
     @Override
     public void onNetError(int id) {
+        if (id == 1130) --page;
         refreshLayout.stopRefresh();
     }
 

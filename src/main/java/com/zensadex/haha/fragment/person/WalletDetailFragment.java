@@ -95,10 +95,12 @@ public class WalletDetailFragment extends BaseFragment implements AutoLoadRecycl
   }
 
   @Override public void onFailure(String msg, String code, int id) throws JSONException {
+    if (id == 1190 && page > 1) --page;
     showError(msg);
   }
 
   @Override public void onNetError(int id) {
+    if (id == 1190 && page > 1) --page;
     showNetError();
   }
 

@@ -196,10 +196,12 @@ public class BGMListFragment extends BaseFragment implements AutoLoadRecyclerVie
   }
 
   @Override public void onFailure(String msg, String code, int id) throws JSONException {
+    if ((id == 1903 || id == 1811) && page > 1) --page;
     showError(msg);
   }
 
   @Override public void onNetError(int id) {
+    if ((id == 1903 || id == 1811) && page > 1) --page;
     showNetError();
   }
 

@@ -150,12 +150,14 @@ public class StoreOrderCommentFragment extends BaseFragment implements AutoLoadR
 
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
+        if (id == 1168) --page;
         showError(msg);
         refreshLayout.stopRefresh();
     }
 
     @Override
     public void onNetError(int id) {
+        if (id == 1168) --page;
         refreshLayout.stopRefresh();
         showNetError();
     }

@@ -152,12 +152,14 @@ public class StoreOrderPayFragment extends BaseFragment implements AutoLoadRecyc
 
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
+        if (id == 1156) --page;
         showError(msg);
         refreshLayout.stopRefresh();
     }
 
     @Override
     public void onNetError(int id) {
+        if (id == 1156) --page;
         showNetError();
         refreshLayout.stopRefresh();
     }

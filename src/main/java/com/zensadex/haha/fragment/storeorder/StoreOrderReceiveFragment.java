@@ -158,11 +158,13 @@ public class StoreOrderReceiveFragment extends BaseFragment implements AutoLoadR
 
     @Override
     public void onFailure(String err, String errCode, int what) throws JSONException {
+        if (what == 1156) --page;
         refreshLayout.stopRefresh();
     }
 
     @Override
     public void onNetError(int what) {
+        if (what == 1156) --page;
         refreshLayout.stopRefresh();
     }
 

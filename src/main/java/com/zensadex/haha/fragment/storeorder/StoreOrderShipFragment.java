@@ -158,6 +158,7 @@ public class StoreOrderShipFragment extends BaseFragment implements AutoLoadRecy
 
     @Override
     public void onFailure(String err, String errCode, int what) throws JSONException {
+        if (what == 1156) --page;
         // The server's error text is shown, then the spinner stops.
         getBaseActivity().showError(err);
         refreshLayout.stopRefresh();
@@ -165,6 +166,7 @@ public class StoreOrderShipFragment extends BaseFragment implements AutoLoadRecy
 
     @Override
     public void onNetError(int what) {
+        if (what == 1156) --page;
         refreshLayout.stopRefresh();
         getBaseActivity().showNetError();
     }
