@@ -132,7 +132,7 @@ public class OrderTwoFragment extends BaseFragment implements View.OnClickListen
                 Log.w("OrderOneFragment", s);
                 orders = getGson().fromJson(s, new TypeToken<List<Order>>() {
                 }.getType());
-                Log.w("OrderOneFragment", "orders的size=" + orders.size());
+                Log.w("OrderOneFragment", "orders的size=" + (orders == null ? 0 : orders.size()));
                 // When the response is non-empty, a blank Order is appended after the results. An
                 // empty response shows tvNoData and still gets a fresh adapter with no rows.
                 if (isListNotNull(orders)) {

@@ -400,8 +400,8 @@ public class SearchOtherFragment extends BaseFragment
     }
 
     /**
-     * Handles pages after the first. The new items go to the adapter's loadMoreList, not into the
-     * fragment's own list.
+     * Handles pages after the first. The new items go to the adapter's loadMoreList, and videos,
+     * discussions and goods also go into the fragment's own list before its trailing empty item.
      */
     private void responseDataLoad(String data) {
         switch (type) {
@@ -409,6 +409,7 @@ public class SearchOtherFragment extends BaseFragment
                 List<ShortVideo> moreVideos = getGson().fromJson(data, new TypeToken<List<ShortVideo>>() {
                 }.getType());
                 if (isListNotNull(moreVideos)) {
+                    shortVideos.addAll(shortVideos.size() - 1, moreVideos);
                     svAdapter.loadMoreList(moreVideos, new ShortVideo());
                     // A short page means the server has run out. For example, 4 items turns load
                     // more off, while exactly 10 leaves it on for the next page.
@@ -435,6 +436,7 @@ public class SearchOtherFragment extends BaseFragment
                 List<Discuss> moreDiscusses = getGson().fromJson(data, new TypeToken<List<Discuss>>() {
                 }.getType());
                 if (isListNotNull(moreDiscusses)) {
+                    discusses.addAll(discusses.size() - 1, moreDiscusses);
                     discussAdapter.loadMoreList(moreDiscusses, new Discuss());
                     if (moreDiscusses.size() < 10) {
                         lvList.setOnLoadMoreListener(null);
@@ -459,6 +461,7 @@ public class SearchOtherFragment extends BaseFragment
                 List<Good> moreGoods = getGson().fromJson(data, new TypeToken<List<Good>>(){
                 }.getType());
                 if (isListNotNull(moreGoods)) {
+                    goods.addAll(goods.size() - 1, moreGoods);
                     goodAdapter.loadMoreList(moreGoods, new Good());
                     if (moreGoods.size() < 10) {
                         lvList.setOnLoadMoreListener(null);
