@@ -180,6 +180,7 @@ public class AuditeOrderActivity extends BaseActivity
                 builder.show();
                 break;
             case R.id.finish_order:
+                if (order == null) break;
                 Bundle bundle = new Bundle();
                 bundle.putString("osid", order.getOblid());
                 bundle.putString("name", order.getOblgoods().getGname());
@@ -205,11 +206,13 @@ public class AuditeOrderActivity extends BaseActivity
                 }).show();
                 break;
             case R.id.tv_see_detail:
+                if (order == null) break;
                 Bundle b = new Bundle();
                 b.putString("id", order.getOblid());
                 startActivity(SeeDetailActivity.class, b);
                 break;
             case R.id.tv_connect_seller:
+                if (order == null) break;
                 QRequest.getRcin(order.getOblid(), callback);
                 showLoading("获取客服...");
                 break;

@@ -226,6 +226,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public void onClick(View view) {
+		if (order == null) {
+			return;
+		}
 		switch (view.getId()) {
 			case R.id.ly_store:
 				//店铺

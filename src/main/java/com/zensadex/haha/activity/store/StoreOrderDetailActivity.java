@@ -275,6 +275,9 @@ public class StoreOrderDetailActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onClick(View view) {
+        if (order == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_copy_order_num:
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
