@@ -392,12 +392,12 @@ public class LivePlayActivity extends BaseActivity implements IMediaController, 
 
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
-
+        showError(msg);
     }
 
     @Override
     public void onNetError(int id) {
-
+        showNetError();
     }
 
     /**

@@ -162,11 +162,11 @@ public class SeeDetailActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * A failed lookup does nothing here, so the fields keep their layout state.
+     * A failed lookup shows the server's message, and the fields keep their layout state.
      */
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
-
+        showError(msg);
     }
 
     @Override

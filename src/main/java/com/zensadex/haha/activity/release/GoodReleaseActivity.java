@@ -436,6 +436,6 @@ public class GoodReleaseActivity extends BaseActivity implements ImageVideoSelec
 
     @Override
     public void onUploadFail() {
-
+        dismissUploading();
     }
 }

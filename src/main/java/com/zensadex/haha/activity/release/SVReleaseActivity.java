@@ -207,12 +207,12 @@ public class SVReleaseActivity extends BaseActivity implements QiNiuUtils.OnUplo
 
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
-
+        showError(msg);
     }
 
     @Override
     public void onNetError(int id) {
-
+        showNetError();
     }
 
     /**
@@ -246,7 +246,7 @@ public class SVReleaseActivity extends BaseActivity implements QiNiuUtils.OnUplo
 
     @Override
     public void onVideoFail() {
-
+        showError("视频上传失败");
     }
 
     /**
@@ -296,6 +296,6 @@ public class SVReleaseActivity extends BaseActivity implements QiNiuUtils.OnUplo
 
     @Override
     public void onUploadFail() {
-
+        dismissLoading();
     }
 }

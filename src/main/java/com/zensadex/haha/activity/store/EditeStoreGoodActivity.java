@@ -338,7 +338,7 @@ public class EditeStoreGoodActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onUploadFail() {
-
+        dismissLoading();
     }
 
     @Override

@@ -166,12 +166,12 @@ public class StoreOperationActivity extends BaseActivity {
 
     @Override
     public void onFailure(String msg, String code, int requestCode) throws JSONException {
-
+        showError(msg);
     }
 
     @Override
     public void onNetError(int requestCode) {
-
+        showNetError();
     }
 
     @Override

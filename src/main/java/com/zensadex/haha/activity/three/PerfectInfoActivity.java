@@ -258,6 +258,7 @@ public class PerfectInfoActivity extends BaseActivity implements CameraAlbumDial
 
 	@Override
 	public void onNetError(int id) {
+		showNetError();
 	}
 
 	@Override
@@ -395,6 +396,7 @@ public class PerfectInfoActivity extends BaseActivity implements CameraAlbumDial
 
 	@Override
 	public void onUploadFail() {
+		dismissLoading();
 	}
 
 	@Override
