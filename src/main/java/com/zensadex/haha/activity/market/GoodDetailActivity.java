@@ -573,17 +573,17 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
 
     private void loadBanner(List<Imgs> adLists) {
         videoUrl = good.getGvideo();
-        if (!videoUrl.isEmpty()) {
-
-        }
 
         List<String> urls = new ArrayList<>();
         final List<ImgUrl> imgUrls = new ArrayList<>();
-        // Each image yields both a banner URL and an ImgUrl for the preview, so the two lists
-        // share the same indexes. An empty list leaves the banner with no pages.
+        // Each image yields both a banner URL and an ImgUrl for the preview; a video URL then takes
+        // banner slot 0. An empty list leaves the banner with no pages.
         for (Imgs ad : adLists) {
             urls.add(ad.getGiimg());
             imgUrls.add(new ImgUrl(ad.getGiimg()));
+        }
+        if (!videoUrl.isEmpty()) {
+            urls.add(0, videoUrl);
         }
         banner.setAdapter(this);
         banner.setData(urls, null);

@@ -275,8 +275,8 @@ public class GoodDetailNewActivity extends BaseActivity implements View.OnClickL
             layoutStore.setVisibility(View.GONE);
             layoutExpertCheck.setVisibility(View.VISIBLE);
         } else {
-            layoutStore.setVisibility(View.GONE);
-            layoutExpertCheck.setVisibility(View.VISIBLE);
+            layoutStore.setVisibility(View.VISIBLE);
+            layoutExpertCheck.setVisibility(View.GONE);
             if (good.getShop().getStype().equals("0")) {
                 ivStoreType.setImageResource(R.mipmap.store_type_person);
             } else if (good.getShop().getStype().equals("1")) {
@@ -515,8 +515,8 @@ public class GoodDetailNewActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Every failure closes the screen after showing a message. For the detail request (1204), the
-     * load-fail layout is switched on before finish.
+     * Every failure shows a message. For the detail request (1204), the load-fail layout is
+     * switched on.
      */
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
@@ -531,20 +531,17 @@ public class GoodDetailNewActivity extends BaseActivity implements View.OnClickL
             scrollView.setVisibility(View.INVISIBLE);
             layoutLoadFail.setVisibility(View.VISIBLE);
         }
-        finish();
     }
 
     @Override
     public void onNetError(int id) {
-        // The loading dialog is dismissed before finishing, so it is not left open on a network
-        // error.
+        // The loading dialog is dismissed, so it is not left open on a network error.
         dismissLoading();
         showNetError();
         if (id == 1204) {
             scrollView.setVisibility(View.INVISIBLE);
             layoutLoadFail.setVisibility(View.VISIBLE);
         }
-        finish();
     }
 
     /**

@@ -503,13 +503,11 @@ public class PolishActivity extends BaseActivity implements View.OnClickListener
     public void onFailure(String msg, String code, int id) throws JSONException {
         Log.w(TAG, "onFailure");
         showError(msg);
-        // Request 1204 switches to the load-fail layout. Every failure ends by showing the message
-        // and finishing the activity.
+        // Request 1204 switches to the load-fail layout. Every failure shows the message.
         if (id == 1204) {
             scrollView.setVisibility(View.INVISIBLE);
             layoutLoadFail.setVisibility(View.VISIBLE);
         }
-        finish();
     }
 
     @Override
@@ -519,7 +517,6 @@ public class PolishActivity extends BaseActivity implements View.OnClickListener
             scrollView.setVisibility(View.INVISIBLE);
             layoutLoadFail.setVisibility(View.VISIBLE);
         }
-        finish();
     }
 
     @Override
@@ -538,8 +535,8 @@ public class PolishActivity extends BaseActivity implements View.OnClickListener
         videoUrl = good.getGvideo();
         // Get image urls
         List<String> urls = new ArrayList<>();
-        // Preview URLs are kept in the same order as the banner images, so a banner index maps
-        // directly to a preview index.
+        // Preview URLs follow the images' order; with a video in banner slot 0, banner index i maps
+        // to preview index i - 1.
         final List<ImgUrl> imgUrls = new ArrayList<>();
         for (Imgs url : imgs) {
             urls.add(url.getGiimg());
@@ -547,10 +544,10 @@ public class PolishActivity extends BaseActivity implements View.OnClickListener
         }
 
         if (!videoUrl.isEmpty()) {
+            urls.add(0, videoUrl);
         }
         banner.setAdapter(this);
-        // Images only; the video is not a banner item, and slot 0 is reinterpreted on click when a
-        // video URL exists.
+        // With a video URL, slot 0 holds the video and the images follow it.
         banner.setData(urls, null);
         banner.setDelegate(new BGABanner.Delegate() {
             @Override
