@@ -961,7 +961,6 @@ public class BuyReleaseActivity extends BaseActivity implements View.OnClickList
                 L.w(TAG, "positions: " + positions);
                 images.remove(positions);
                 if (positions == 0) {
-                    positions = 1;
                     imagePaths.remove(0);
                 } else {
                     imagePaths.remove(positions);
