@@ -87,6 +87,10 @@ public class OrderThreeAdapter extends MultiItemRecyclerViewAdapter<Order> {
                     helper.setVisible(R.id.yu_e,true);
                     helper.setVisible(R.id.tv_see_comment,false);
                     helper.setVisible(R.id.tv_modify_price,false);
+                } else {
+                    helper.setTextColor(R.id.tv_report,R.color.content_text);
+                    helper.setVisible(R.id.yu_e,false);
+                    helper.setVisible(R.id.tv_modify_price,true);
                 }
 
                 // The position is the one captured when the row was bound. The listener field is

@@ -79,6 +79,8 @@ public class StoreAdapter extends MultiItemRecyclerViewAdapter<Good> {
                 // things reward icon.
                 if (shopGood.getCommissiontype().equals("0")) {
                     helper.setText(R.id.tv_old_price, Utils.getPrice(shopGood.getCommission()));
+                    helper.setVisible(R.id.money_reward, true);
+                    helper.setVisible(R.id.things_reward, false);
                 } else {
                     helper.setText(R.id.tv_old_price, shopGood.getCommission_item());
                     helper.setTextColor(R.id.tv_old_price, R.color.lingshi_color);
