@@ -33,14 +33,14 @@ public class QiNiuUtils {
     private UploadLoadingDialog vidDialog;
 
     /**
-     * Returns one shared instance; only the first caller's context is kept, later contexts are
-     * ignored.
+     * Returns one shared instance; only the first caller's application context is kept, later
+     * contexts are ignored.
      */
     public static QiNiuUtils init(Context context) {
         if (instance == null) {
             synchronized (QiNiuUtils.class) {
                 if (instance == null) {
-                    instance = new QiNiuUtils(context);
+                    instance = new QiNiuUtils(context.getApplicationContext());
                 }
             }
         }

@@ -32,11 +32,11 @@ public class SaveInfo {
     private static SaveInfo info;
 
     /**
-     * The instance is created once, but the static context is replaced on every call. All later D
-     * lookups use the last caller's context.
+     * The instance is created once, but the static context is replaced on every call by the
+     * caller's application context, which all later D lookups use.
      */
     public static SaveInfo getInstance(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         if (info == null) info = new SaveInfo();
         return info;
     }
