@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,26 +54,32 @@ public class DiscussTest {
         DiscussReleaseActivity release = release();
         ((EditText) release.findViewById(R.id.et_discuss_describe)).setText("今天的晒单");
         RecyclerView pictures = release.findViewById(R.id.lv_picture);
-        Host.tap(item(pictures, 0).findViewById(R.id.iv_picture));
-        Dialog source = ShadowDialog.getLatestDialog();
-        Host.waitUntil("the dialog", () -> source.findViewById(R.id.btn_camera).isAttachedToWindow());
-        Host.tap(source.findViewById(R.id.btn_camera));
-        Intent camera = shadowOf(release).getNextStartedActivityForResult().intent;
-        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        photo.getParentFile().mkdirs();
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadowOf(release).receiveResult(camera, Activity.RESULT_OK, null);
-        Host.waitUntil("the photo", () -> pictures.getChildCount() == 2);
+        File[] photos = new File[2];
+        for (int i = 0; i < photos.length; i++) {
+            Host.tap(item(pictures, i).findViewById(R.id.iv_picture));
+            Dialog source = ShadowDialog.getLatestDialog();
+            Host.waitUntil("the dialog", () -> source.findViewById(R.id.btn_camera).isAttachedToWindow());
+            Host.tap(source.findViewById(R.id.btn_camera));
+            Intent camera = shadowOf(release).getNextStartedActivityForResult().intent;
+            photos[i] = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+            photos[i].getParentFile().mkdirs();
+            Files.write(photos[i].toPath(), new byte[]{(byte) i, 2, 3});
+            shadowOf(release).receiveResult(camera, Activity.RESULT_OK, null);
+            int shown = i + 2;
+            Host.waitUntil("the photo", () -> pictures.getChildCount() == shown);
+        }
+        // The second shot keeps the first one.
+        assertArrayEquals(new byte[]{0, 2, 3}, Files.readAllBytes(photos[0].toPath()));
         Host.tap(release.findViewById(R.id.btn_release));
         Host.waitUntil("the release", release::isFinishing);
 
         Host.login("13900000202");
         DiscussDetailActivity detail = openFromSearch("晒单");
         Host.waitUntil("the discussion", () -> Host.screenText(detail).contains("今天的晒单"));
-        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.lv_picture)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.lv_picture)).getAdapter().getItemCount());
         Host.tap(item(detail.findViewById(R.id.lv_picture), 0));
         PreviewActivity preview = (PreviewActivity) Host.follow(detail);
-        assertTrue(Host.screenText(preview).contains("第1张，共1张"));
+        assertTrue(Host.screenText(preview).contains("第1张，共2张"));
         assertFalse(preview.getSupportFragmentManager().getFragments().get(0).getArguments().getString("preview_url").isEmpty());
         send(detail, "");
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());

@@ -16,6 +16,7 @@ import com.zensadex.haha.activity.other.VideoActivity;
 import com.zensadex.haha.activity.other.SearchActivity;
 import com.zensadex.haha.activity.other.SearchResultActivity;
 import com.zensadex.haha.activity.other.SearchResultHomeActivity;
+import com.zensadex.haha.activity.store.StoreOtherActivity;
 import com.zensadex.haha.fragment.MarketFragment;
 
 import org.junit.BeforeClass;
@@ -73,6 +74,10 @@ public class SearchTest {
         Activity detail = Host.follow(result);
         assertTrue(detail instanceof GoodDetailActivity);
         Host.waitUntil("the good", () -> Host.screenText(detail).contains("蓝牙耳机"));
+        // A shop's good leads to its shop.
+        assertTrue(detail.findViewById(R.id.layout_store).isShown());
+        Host.tap(detail.findViewById(R.id.layout_store));
+        assertTrue(Host.follow(detail) instanceof StoreOtherActivity);
         ViewGroup pager = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0);
         Host.tap(pager.getChildAt(0));
         Activity video = Host.follow(detail);

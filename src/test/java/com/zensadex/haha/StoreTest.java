@@ -244,8 +244,12 @@ public class StoreTest {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(texts[0]));
         }
         ((EditText) buy.findViewById(R.id.edit_good_num)).setText("11");
-        ((EditText) buy.findViewById(R.id.edit_good_price)).setText("20");
         ((EditText) buy.findViewById(R.id.edit_reward)).setText("2");
+        // A price of a lone decimal point is refused as no price.
+        ((EditText) buy.findViewById(R.id.edit_good_price)).setText(".");
+        click(buy.findViewById(R.id.pay_release));
+        assertEquals("商品单价必须大于0", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        ((EditText) buy.findViewById(R.id.edit_good_price)).setText("20");
         click(buy.findViewById(R.id.add_pic));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_album));
         pick(buy, picture());
