@@ -57,14 +57,12 @@ public class DiscussAdapter extends LoadMoreRecyclerViewAdapter<Discuss> {
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 lvPicture.setLayoutManager(manager);
                 DiscussPictureAdapter adapter = new DiscussPictureAdapter(lvPicture, discuss.getDpimgurl(), R.layout.item_discuss_picture);
-                // A picture tap is reported as a reply. The row position is kept aside because the
-                // click parameter shadows it with the picture's index within the picture list.
-                final int rowPosition = position;
+                // A picture tap is reported as a reply to the row, whatever the picture's index.
                 adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void onItemClick(ViewGroup parent, View view, Object o, int position) {
+                    public void onItemClick(ViewGroup parent, View view, Object o, int pictureIndex) {
                         if (onDiscussOperationListener != null) {
-                            onDiscussOperationListener.onReply(discuss, rowPosition);
+                            onDiscussOperationListener.onReply(discuss, position);
                         }
                     }
 

@@ -133,7 +133,6 @@ public class InputPhoneActivity extends BaseActivity implements UMAuthListener{
             }
         } else {
             showError(msg);
-            dismissLoading();
         }
     }
 
@@ -149,7 +148,6 @@ public class InputPhoneActivity extends BaseActivity implements UMAuthListener{
 			public void onTokenIncorrect() {
 				L.w("连接融云Token 错误", "--onTokenIncorrect");
 				showError("登录失败");
-				dismissLoading();
 			}
 
 			@Override
@@ -165,7 +163,6 @@ public class InputPhoneActivity extends BaseActivity implements UMAuthListener{
 			public void onError(RongIMClient.ErrorCode e) {
 				L.e("连接融云", "--onError" + e);
 				showError("登录失败");
-				dismissLoading();
 			}
 		});
 	}

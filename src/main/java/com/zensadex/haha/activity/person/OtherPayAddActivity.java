@@ -563,7 +563,6 @@ public class OtherPayAddActivity extends BaseActivity implements View.OnClickLis
                 // aligned.
                 images.remove(positions);
                 if (positions == 0) {
-                    positions = 0;
                     imagePaths.remove(0);
                 } else {
                     imagePaths.remove(positions);

@@ -312,11 +312,8 @@ public class OrderOneFragment extends BaseFragment implements
     @Override
     public void onItemClick(ViewGroup parent, View view, Order order, int position) {
         // The row is taken from the order argument, so rows from later pages resolve as well.
-        Order order1 = order;
-        Bundle mBundle = new Bundle();
-        mBundle.putString("order_id", "SJ12O1544851726");
         // Saved here so the 3006 reply can append it to the detail URL.
-        oblid=order1.getOblid();
+        oblid=order.getOblid();
         getBaseActivity().showLoading("正在请求，请稍后");
 
         spliUrl("orderdetail", 3006);

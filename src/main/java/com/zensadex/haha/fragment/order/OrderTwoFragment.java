@@ -223,10 +223,7 @@ public class OrderTwoFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onItemClick(ViewGroup parent, View view, Order data, int position) {
         // The row is the clicked item passed in by the adapter.
-        Order bean = data;
-        Bundle bundle = new Bundle();
-        bundle.putString("order_id", "SJ12O1544851726");
-        oblid = bean.getOblid();
+        oblid = data.getOblid();
         spliUrl("orderdetail", 3006);
 
     }
