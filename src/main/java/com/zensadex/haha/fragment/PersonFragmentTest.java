@@ -50,9 +50,6 @@ import org.json.JSONException;
  */
 
 public class PersonFragmentTest extends BaseFragment implements PersonOperationLayoutTest.OnPersonOperationListener {
-    /**
-     * Comments for PersonFragmentTest run to about 223 words here.
-     */
     private static final String TAG = PersonFragmentTest.class.getSimpleName();
     @BindView(R.id.layout_top)
     RelativeLayout layoutTop;

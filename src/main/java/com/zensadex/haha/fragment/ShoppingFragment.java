@@ -37,9 +37,6 @@ import org.json.JSONException;
  */
 
 public class ShoppingFragment extends BaseFragment implements View.OnClickListener {
-    /**
-     * Comments for ShoppingFragment run to about 146 words here.
-     */
     private static final String TAG = ShoppingFragment.class.getSimpleName();
     @BindView(R.id.layout_shopping)
     LinearLayout layoutShopping;
