@@ -26,7 +26,7 @@ public class CommentNoMoreAdapter extends BaseRecyclerViewAdapter<Comment>{
     @Override
     public void convert(ViewHolderHelper helper, Comment comment, int position) {
         helper.setText(R.id.tv_name, comment.getMnickname())
-                .setText(R.id.tv_time, DateUtils.stamp2time3(comment.getCreatetime()))
+                .setText(R.id.tv_time, DateUtils.stampToDateMinute(comment.getCreatetime()))
                 .setText(R.id.tv_content, comment.getEcontent())
                 .setHead(R.id.iv_head, comment.getMimg());
         //评分

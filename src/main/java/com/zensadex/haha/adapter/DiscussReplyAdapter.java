@@ -34,14 +34,14 @@ public class DiscussReplyAdapter extends BaseRecyclerViewAdapter<DiscussReply> {
         // full-width colon stays uncoloured.
         span.setSpan(colorSpan, 0, discussReply.getMname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The outside layout shows only the text. The inside layout also shows the time via
-        // stamp2time3. Other layouts get nothing bound.
+        // stampToDateMinute. Other layouts get nothing bound.
         switch (helper.getLayoutId()) {
             case R.layout.item_discuss_reply_outside:
                 helper.setText(R.id.tv_comment_reply, parser.strToSmiley(span));
                 break;
             case R.layout.item_discuss_reply_inside:
                 helper.setText(R.id.tv_reply_content, parser.strToSmiley(span))
-                        .setText(R.id.tv_reply_time, DateUtils.stamp2time3(discussReply.getCreatetime()));
+                        .setText(R.id.tv_reply_time, DateUtils.stampToDateMinute(discussReply.getCreatetime()));
                 break;
         }
     }

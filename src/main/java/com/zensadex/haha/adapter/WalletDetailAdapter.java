@@ -21,7 +21,7 @@ public class WalletDetailAdapter extends BaseRecyclerViewAdapter<WalletDetail> {
     public void convert(ViewHolderHelper helper, WalletDetail walletDetail, int position) {
 
         helper.setText(R.id.tv_title, walletDetail.getAtitle())
-                .setText(R.id.tv_time, DateUtils.stamp2time3(walletDetail.getCreatetime()));
+                .setText(R.id.tv_time, DateUtils.stampToDateMinute(walletDetail.getCreatetime()));
         // Only "0" is an expense, shown with a minus in red. Every other code is income. A null
         // pay type throws NullPointerException.
         if (walletDetail.getApaytype().equals("0")) {//支出

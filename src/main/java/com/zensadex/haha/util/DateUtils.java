@@ -34,7 +34,7 @@ public class DateUtils {
     /**
      * 秒级时间戳转为 yyyy-MM-dd HH:mm
      */
-    public static String stamp2time3(String timeStamp) {
+    public static String stampToDateMinute(String timeStamp) {
         try {
             return format("yyyy-MM-dd HH:mm", Long.parseLong(timeStamp.trim()));
         } catch (Exception e) {
@@ -42,8 +42,8 @@ public class DateUtils {
         }
     }
 
-    public static String stamp2time3(int timeStamp) {
-        return stamp2time3(String.valueOf(timeStamp));
+    public static String stampToDateMinute(int timeStamp) {
+        return stampToDateMinute(String.valueOf(timeStamp));
     }
 
     /**

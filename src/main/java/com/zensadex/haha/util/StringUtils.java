@@ -75,14 +75,14 @@ public class StringUtils {
     /**
      * 逗号连接，如 a,b,c
      */
-    public static String listToString2(List<String> list) {
+    public static String joinWithCommas(List<String> list) {
         return join(list, ",");
     }
 
     /**
      * 每个商品的图片（逗号连接）之间用 | 分隔，如 a,b|c
      */
-    public static String listToString3(List<String> list) {
+    public static String joinWithBars(List<String> list) {
         return join(list, "|");
     }
 

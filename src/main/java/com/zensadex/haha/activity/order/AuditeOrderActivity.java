@@ -144,7 +144,7 @@ public class AuditeOrderActivity extends BaseActivity
         tvGoodPrice.setText("￥" + (order.getOblgoods().getGprice()));
         tvGoodName.setText("        " + order.getOblgoods().getGname() );
         tvOrderNum.setText(order.getOblid());
-        tvOrderTime.setText(DateUtils.stamp2time3(order.getCreatetime()));
+        tvOrderTime.setText(DateUtils.stampToDateMinute(order.getCreatetime()));
         tvPurchasePlat.setText(order.getPlatform());
         tvPurchaseNum.setText(order.getManame());
     }

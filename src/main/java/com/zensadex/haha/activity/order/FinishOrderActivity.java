@@ -497,7 +497,7 @@ public class FinishOrderActivity extends BaseActivity implements View.OnClickLis
     public void onPicsComplete(List<String> urls) {
         dismissUploading();
         L.w(TAG, "imageUrls: " + urls.toString());
-        imageUrls = StringUtils.listToString2(urls);
+        imageUrls = StringUtils.joinWithCommas(urls);
         // Sends the order id, the chosen account tid and the uploaded URLs joined into one string.
         QRequest.doneOrder(id, tid, imageUrls, callback);
         showLoading("正在提交，请稍后");

@@ -240,12 +240,12 @@ public class OrderAppraiseActivity extends BaseActivity implements View.OnClickL
     public void onUploadComplete(String url) {
         qiniuList.add(url);
         if (qiniuList.size()== order.getGoods().get(size).getImages().size()){// 当前商品的图片已全部上传
-            imgList.add(size,StringUtils.listToString2(qiniuList));
+            imgList.add(size,StringUtils.joinWithCommas(qiniuList));
             qiniuList=new ArrayList<>();
             size ++;
         }
         if (size == order.getGoods().size()) {// 所有商品的图片已上传，提交评价
-            QRequest.saveAllEvaluate(gids,osgids,escores,econtents,StringUtils.listToString3(imgList),isanonymouss,callback);
+            QRequest.saveAllEvaluate(gids,osgids,escores,econtents,StringUtils.joinWithBars(imgList),isanonymouss,callback);
         }
     }
 

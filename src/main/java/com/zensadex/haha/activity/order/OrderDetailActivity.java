@@ -220,7 +220,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		tvTotalPrice.setText(Utils.getPrice("" + getPrice(order)));
 
 		tvOrderNum.setText("订单号：" + order.getOsid());
-		tvOrderTime.setText("订单日期：" + DateUtils.stamp2time3(order.getCreatetime()));
+		tvOrderTime.setText("订单日期：" + DateUtils.stampToDateMinute(order.getCreatetime()));
 	}
 
 

@@ -176,7 +176,7 @@ public class OrderDetailFinishActivity extends BaseActivity {
         // The name is prefixed with eight spaces.
         tvGoodName.setText("        " + order.getOblgoods().getGname());
         tvOrderNum.setText(order.getOblid());
-        tvOrderTime.setText(DateUtils.stamp2time3(order.getCreatetime()));
+        tvOrderTime.setText(DateUtils.stampToDateMinute(order.getCreatetime()));
 
         tvPurchasePlat.setText(order.getPlatform());
         tvPurchaseNum.setText(order.getManame());

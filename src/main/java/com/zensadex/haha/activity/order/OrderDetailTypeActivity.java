@@ -262,7 +262,7 @@ public class OrderDetailTypeActivity extends BaseActivity implements View.OnClic
         tvTotalQuantity.setText("共计" + getCount(order)+"件商品，合计：");
         tvTotalPrice.setText(Utils.getPrice("" + getPrice(order)));
         tvOrderNum.setText("订单号：" + order.getOsid());
-        tvOrderTime.setText("订单日期：" + DateUtils.stamp2time3(order.getCreatetime()));
+        tvOrderTime.setText("订单日期：" + DateUtils.stampToDateMinute(order.getCreatetime()));
     }
 
     @Override

@@ -238,7 +238,7 @@ public class OrderRefundDetailActivity extends BaseActivity implements View.OnCl
         tvRefundPriceTop.setText(Utils.getPrice(refund.getRefund().get(0).getRprice()));
         tvRefundPriceBottom.setText(Utils.getPrice(refund.getRefund().get(0).getRprice()));
         tvRefundReason.setText("退款原因：" + refund.getRefund().get(0).getRcontent());
-        tvRefundTime.setText("申请时间：" + DateUtils.stamp2time3(refund.getRefund().get(0).getCreatetime()));
+        tvRefundTime.setText("申请时间：" + DateUtils.stampToDateMinute(refund.getRefund().get(0).getCreatetime()));
         tvRefundMoney.setText("退款金额：" + Utils.getPrice(refund.getRefund().get(0).getRprice()));
 
         tvStoreName.setText(refund.getShop().getSname());

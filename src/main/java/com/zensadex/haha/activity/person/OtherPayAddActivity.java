@@ -594,7 +594,7 @@ public class OtherPayAddActivity extends BaseActivity implements View.OnClickLis
     public void onPicsComplete(List<String> urls) {
         dismissUploading();
         L.w(TAG, "imageUrls: " + urls.toString());
-        imageUrls = StringUtils.listToString2(urls);
+        imageUrls = StringUtils.joinWithCommas(urls);
         QRequest.accountSave(maname, gender, imageUrls, pid, "", callback);
         showLoading("正在保存...");
     }

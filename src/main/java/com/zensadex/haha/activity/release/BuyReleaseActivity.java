@@ -920,7 +920,7 @@ public class BuyReleaseActivity extends BaseActivity implements View.OnClickList
     public void onPicsComplete(List<String> urls) {
         dismissUploading();
         Log.w(TAG, "imageUrls: " + urls.toString());
-        imageUrls = StringUtils.listToString2(urls);
+        imageUrls = StringUtils.joinWithCommas(urls);
         //提交商品信息
         QRequest.goodAdd(order_id, fabId,
                 goodName, imageUrls,

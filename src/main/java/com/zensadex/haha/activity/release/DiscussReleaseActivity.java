@@ -282,7 +282,7 @@ public class DiscussReleaseActivity extends BaseActivity implements PermissionUt
     @Override
     public void onPicsComplete(List<String> urls) {
         // The uploaded URLs are joined into one string for the release request.
-        String strPictures = StringUtils.listToString2(urls);
+        String strPictures = StringUtils.joinWithCommas(urls);
         QRequest.discussRelease(ptId, strPictures, content, callback);
         showLoading("正在发布...");
     }

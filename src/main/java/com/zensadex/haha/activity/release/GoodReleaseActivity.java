@@ -425,7 +425,7 @@ public class GoodReleaseActivity extends BaseActivity implements ImageVideoSelec
         // runs.
         dismissUploading();
         L.w(TAG, "imageUrls: " + downUrls.toString());
-        imageUrls = StringUtils.listToString2(downUrls);
+        imageUrls = StringUtils.joinWithCommas(downUrls);
         // Field values are read again here, not taken from check(). The quantity is sent as text,
         // e.g. 5 becomes "5".
         QRequest.goodReleaseNew(gcid, gtcid, etGoodDescribe1.getText().toString(), etGoodDescribe2.getText().toString(),

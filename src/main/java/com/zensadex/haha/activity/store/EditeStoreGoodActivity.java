@@ -315,7 +315,7 @@ public class EditeStoreGoodActivity extends BaseActivity implements View.OnClick
             Log.w(TAG+" url",result[0]);
             urls.add(result[0]);
         }
-        imageUrls= StringUtils.listToString2(urls);
+        imageUrls= StringUtils.joinWithCommas(urls);
         // A successful 2044 response ends the activity with RESULT_OK.
         QRequest.editGoodsSave(gid, eName, imageUrls, editUrl, account_url, evaluate_url, gcontent, callback);
         showLoading("正在提交，请稍后");

@@ -267,7 +267,7 @@ public class StoreOrderDetailActivity extends BaseActivity implements View.OnCli
 
         tvTotalPrice.setText(Utils.getPrice(getPrice(order) + ""));
         tvOrderNum.setText("订单号：" + order.getOsid());
-        tvOrderTime.setText("订单日期：" + DateUtils.stamp2time3(order.getCreatetime()));
+        tvOrderTime.setText("订单日期：" + DateUtils.stampToDateMinute(order.getCreatetime()));
         // This overrides any text set before, so the button always reads "联系买家" on this screen.
         tvContactService.setText("联系买家");
     }

@@ -400,7 +400,7 @@ public class UploadPics extends BaseActivity implements ImageVideoSelectorAdapte
         // texts with the quantity as a string.
         dismissUploading();
         L.w(TAG, "imageUrls: " + urls.toString());
-        imageUrls = StringUtils.listToString2(urls);
+        imageUrls = StringUtils.joinWithCommas(urls);
         QRequest.goodReleaseNew(gcid, gtcid, etGoodDescribe1.getText().toString(),
                 etGoodDescribe2.getText().toString(), imageUrls, etSecKillPrice.getText().toString(),
                 canSell, etGoodOldPrice.getText().toString(), qLayout.getNum() + "", secTimes,
