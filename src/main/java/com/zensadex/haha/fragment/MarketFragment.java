@@ -468,7 +468,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         View popupView = getBaseActivity().getLayoutInflater().inflate(R.layout.layout_popup_array, null);
         RecyclerView lvArray = (RecyclerView) popupView.findViewById(R.id.lv_array);
         lvArray.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
-        View outside = (View) popupView.findViewById(R.id.layout_outside);
+        View outside = popupView.findViewById(R.id.layout_outside);
 
         final PopupArrayAdapter adapter = new PopupArrayAdapter(lvArray, arrays, R.layout.item_popup_array);
         adapter.setOnItemClickListener(new OnItemClickListener<PopupArray>() {
@@ -536,7 +536,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         View popupView = getBaseActivity().getLayoutInflater().inflate(R.layout.layout_popup_array, null);
         RecyclerView lvFlat = (RecyclerView) popupView.findViewById(R.id.lv_array);
         lvFlat.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
-        View outside = (View) popupView.findViewById(R.id.layout_outside);
+        View outside = popupView.findViewById(R.id.layout_outside);
 
         final PopupFlatAdapter adapter = new PopupFlatAdapter(lvFlat, flats, R.layout.item_popup_flat);
         adapter.setOnItemClickListener(new OnItemClickListener<PopupFlats>() {
@@ -601,7 +601,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         View popupView = getBaseActivity().getLayoutInflater().inflate(R.layout.layout_popup_array, null);
         RecyclerView lvArray = (RecyclerView) popupView.findViewById(R.id.lv_array);
         lvArray.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
-        View outside = (View) popupView.findViewById(R.id.layout_outside);
+        View outside = popupView.findViewById(R.id.layout_outside);
 
         final PopupChoosesAdapter adapter = new PopupChoosesAdapter(lvArray, choos, R.layout.item_popup_array);
         adapter.setOnItemClickListener(new OnItemClickListener<PopupChoo>() {

@@ -552,7 +552,7 @@ public class StoreFragment extends BaseFragment implements View.OnClickListener,
             // accepted, one at 1500 is ignored, and one at 1900 is accepted. A value of 0 means no
             // search has been accepted yet.
             if (mTimeStampFirst == 0 || iCurTime - mTimeStampFirst > 800) {
-                mTimeStampFirst = (long) iCurTime;
+                mTimeStampFirst = iCurTime;
                 // An empty box clears the keyword, so the search returns the full list with the
                 // current price bounds.
                 if (etSearch.getText().toString().isEmpty()) {
@@ -573,13 +573,13 @@ public class StoreFragment extends BaseFragment implements View.OnClickListener,
     }
 
     private void createPopupChoose() {
-        View jobPopupView = getBaseActivity().getLayoutInflater().inflate(R.layout.layout_popup_choose, null);
-        LinearLayout layoutPopup = (LinearLayout) jobPopupView.findViewById(R.id.layout_popup_choose);
-        RecyclerView lvChoose = (RecyclerView) jobPopupView.findViewById(R.id.lv_choose);
+        View popupView = getBaseActivity().getLayoutInflater().inflate(R.layout.layout_popup_choose, null);
+        LinearLayout layoutPopup = (LinearLayout) popupView.findViewById(R.id.layout_popup_choose);
+        RecyclerView lvChoose = (RecyclerView) popupView.findViewById(R.id.lv_choose);
         lvChoose.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
-        View layout_outside = jobPopupView.findViewById(R.id.layout_outside);
-        Button btnReset = (Button) jobPopupView.findViewById(R.id.btn_reset);
-        Button btnFinish = (Button) jobPopupView.findViewById(R.id.btn_finish);
+        View layout_outside = popupView.findViewById(R.id.layout_outside);
+        Button btnReset = (Button) popupView.findViewById(R.id.btn_reset);
+        Button btnFinish = (Button) popupView.findViewById(R.id.btn_finish);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // From N onward the popup gets the same height as bottom padding instead.
@@ -591,7 +591,7 @@ public class StoreFragment extends BaseFragment implements View.OnClickListener,
         // The window is built and configured only once. Later calls only show it again below
         // viewLine.
         if (chooseWindow == null) {
-            chooseWindow = new MyPopupWindow(jobPopupView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+            chooseWindow = new MyPopupWindow(popupView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
             // 设置点击窗口外边窗口消失
             chooseWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#50000000")));

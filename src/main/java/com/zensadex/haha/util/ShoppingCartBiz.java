@@ -108,8 +108,7 @@ public class ShoppingCartBiz {
         //如果全部内部的全部商品选中，则商店被选中
         listGoods.get(groudPosition).setGroupSelected(isSelectAllCurrentGroup);
         //变更全选按钮状况
-        boolean isSelectAll = isSelectAllGroup(listGoods);
-        return isSelectAll;
+        return isSelectAllGroup(listGoods);
     }
 
     /**
@@ -130,8 +129,7 @@ public class ShoppingCartBiz {
 
             }
         }
-        boolean isSelectAll = isSelectAllGroup(listGoods);
-        return isSelectAll;
+        return isSelectAllGroup(listGoods);
     }
 
     /**

@@ -35,7 +35,6 @@ import com.zensadex.haha.util.T;
 import com.zensadex.haha.util.Utils;
 import com.zensadex.haha.view.PopupDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -230,8 +229,7 @@ public class PayAccountAddActivity extends BaseActivity implements View.OnClickL
 
             case 2028:
                 Log.w(TAG, data);
-                listp = new ArrayList<PlatPay>();
-                listp = (List<PlatPay>) getGson().fromJson(data, new TypeToken<List<PlatPay>>() {
+                listp = getGson().fromJson(data, new TypeToken<List<PlatPay>>() {
                 }.getType());
                 // An empty list opens no dialog, so no platform can be chosen.
                 if (listp.size() > 0) {

@@ -46,7 +46,7 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
     AutoLoadRecyclerView recyclerView;
     @BindView(R.id.tv_no_data)
     TextView tvNoData;
-    private List<MyInvite> Listinv;
+    private List<MyInvite> invites;
     private String TAG=InviteFriendActivity.class.getSimpleName();
 
     private InviteFriendsAdapter adapter;
@@ -114,31 +114,30 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
     public void onSuccess(String data, int id) throws JSONException {
         switch (id) {
             case 2014:
-                String resaponse = data;
                 // "my_inv_code" fills the invite text and "data" holds the invite list as JSON.
                 // optString gives "" for a missing key.
-                JSONObject js = new JSONObject(resaponse);
+                JSONObject js = new JSONObject(data);
                 String datas = js.optString("data");
                 inviteText.setText(js.optString("my_inv_code"));
                 Log.w(TAG+"我邀请的人",datas);
-                Listinv = (List) getGson().fromJson(datas,
+                invites = getGson().fromJson(datas,
                         new TypeToken<List<MyInvite>>() {
                         }.getType());
                 // a missing or empty "data" field parses to null
-                if (Listinv == null) {
-                    Listinv = new ArrayList<>();
+                if (invites == null) {
+                    invites = new ArrayList<>();
                 }
                 // Each entry's Xid is overwritten with its 1-based position as text, for example
                 // the third entry gets "3".
-                for (int i=0;i<Listinv.size();i++){
-                    Listinv.get(i).setXid(""+(i+1));
+                for (int i=0;i<invites.size();i++){
+                    invites.get(i).setXid(""+(i+1));
                 }
                 // A non-empty list shows the recycler. An empty list hides it and shows the
                 // no-data text instead.
-                if (Listinv.size()>0) {
+                if (invites.size()>0) {
                     recyclerView.setVisibility(View.VISIBLE);
                     tvNoData.setVisibility(View.GONE);
-                    adapter.replaceAll(Listinv);
+                    adapter.replaceAll(invites);
                 } else {
                     recyclerView.setVisibility(View.GONE);
                     tvNoData.setVisibility(View.VISIBLE);
