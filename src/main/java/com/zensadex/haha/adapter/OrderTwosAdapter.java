@@ -75,6 +75,10 @@ public class OrderTwosAdapter extends LoadMoreRecyclerViewAdapter<Order> {
                             }
                         }
                     });
+                } else {
+                    helper.setTextColor(R.id.tv_report,R.color.content_text);
+                    helper.setVisible(R.id.tv_modify_price,true);
+                    helper.setText(R.id.tv_modify_price, mContext.getString(R.string.tk_finish_task));
                 }
                 // Runs after the block above, so whichever branch is taken, its listeners are the
                 // ones left on tv_modify_price and tv_see_comment.
