@@ -361,14 +361,15 @@ public class PerfectInfoActivity extends BaseActivity implements CameraAlbumDial
 	}
 
 	/**
-	 * Only onSuccess finishes the screen. A token error or connection error leaves it open with no
-	 * message to the user.
+	 * Only onSuccess finishes the screen. A token error or connection error leaves it open and says
+	 * that the login failed.
 	 */
 	private void connectRongCloud(String token) {
 		RongIM.connect(token, new RongIMClient.ConnectCallback() {
 			@Override
 			public void onTokenIncorrect() {
 				L.w("连接融云Token 错误", "--onTokenIncorrect");
+				showError("登录失败");
 			}
 			@Override
 			public void onSuccess(String userid) {
@@ -381,6 +382,7 @@ public class PerfectInfoActivity extends BaseActivity implements CameraAlbumDial
 			@Override
 			public void onError(RongIMClient.ErrorCode e) {
 				L.e("连接融云", "--onError" + e);
+				showError("登录失败");
 			}
 		});
 	}
