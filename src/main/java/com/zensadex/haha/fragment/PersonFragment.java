@@ -232,8 +232,8 @@ public class PersonFragment extends BaseFragment implements PersonOperationLayou
     }
 
     /**
-     * Resets the header and empties any cached lists. Only the short video and discussion
-     * fragments are handed their emptied list.
+     * Resets the header and empties any cached lists. Each child fragment is handed its emptied
+     * list.
      */
     public void clearUserInfo() {
         bindData(null);
@@ -243,6 +243,7 @@ public class PersonFragment extends BaseFragment implements PersonOperationLayou
         }
         if (lives != null) {
             lives.clear();
+            ((PersonLiveFragment) fragments.get(1)).refreshList(lives);
         }
         if (discusses != null) {
             discusses.clear();

@@ -216,6 +216,7 @@ public class PersonFragmentTest extends BaseFragment implements PersonOperationL
         }
         if (lives != null) {
             lives.clear();
+            ((PersonLiveFragment) fragments.get(1)).refreshList(lives);
         }
         if (discusses != null) {
             discusses.clear();
