@@ -90,6 +90,12 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         getBaseActivity().registerReceiver(receiver, "com.zensadex.haha.ACTION_USER_LOGIN", "com.zensadex.haha.ACTION_USER_LOGOUT");
     }
 
+    @Override
+    public void onDestroyView() {
+        getBaseActivity().unregisterReceiver(receiver);
+        super.onDestroyView();
+    }
+
 
     @Override
     protected void initData() {

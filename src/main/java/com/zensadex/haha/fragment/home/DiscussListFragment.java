@@ -99,6 +99,12 @@ public class DiscussListFragment extends BaseFragment
     }
 
     @Override
+    public void onDestroyView() {
+        getBaseActivity().unregisterReceiver(receiver);
+        super.onDestroyView();
+    }
+
+    @Override
     protected void initData() {
         // The first load goes through refreshListener, the same path as a pull to refresh.
         refreshLayout.startRefresh(refreshListener);  // 首次加载数据

@@ -131,6 +131,12 @@ public class ShopGoodFragment extends BaseFragment implements View.OnClickListen
         initListener();
     }
 
+    @Override
+    public void onDestroyView() {
+        getBaseActivity().unregisterReceiver(receiver);
+        super.onDestroyView();
+    }
+
     private void initListener() {
         refreshLayout.setOnRefreshListener(refreshListener);
         /** 加载更多 */
