@@ -415,8 +415,7 @@ public class GoodReleaseActivity extends BaseActivity implements ImageVideoSelec
 
     @Override
     public void onVideoFail() {
-        dismissUploading();
-        T.showShort(this, "视频上传失败");
+        showError("视频上传失败");
     }
 
     @Override

@@ -327,14 +327,12 @@ public class StoreSubmitInfoActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
-        dismissLoading();
-        T.showShort(mContext, msg);
+        showError(msg);
     }
 
     @Override
     public void onNetError(int id) {
-        dismissLoading();
-        T.showShort(mContext, "网络连接失败，请检查网络");
+        showNetError();
     }
 
     @Override

@@ -390,7 +390,6 @@ public class UploadPics extends BaseActivity implements ImageVideoSelectorAdapte
 
     @Override
     public void onVideoFail() {
-        dismissUploading();
         showNetError();
     }
 
@@ -410,7 +409,6 @@ public class UploadPics extends BaseActivity implements ImageVideoSelectorAdapte
 
     @Override
     public void onUploadFail() {
-        dismissUploading();
         showNetError();
     }
 }

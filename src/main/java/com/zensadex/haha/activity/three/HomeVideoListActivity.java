@@ -564,7 +564,6 @@ public class HomeVideoListActivity extends BaseActivity implements
 
         // 销毁倒计时弹窗
         DialogUtils.dismiss(countDownDialog);
-        countDownDialog = null;
         break;
       case ORDER_SUBMIT_SINGLE: //更新数量
         int number = Integer.parseInt("" + appEvent.getData());

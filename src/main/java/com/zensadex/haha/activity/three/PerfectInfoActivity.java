@@ -252,8 +252,7 @@ public class PerfectInfoActivity extends BaseActivity implements CameraAlbumDial
 
 	@Override
 	public void onFailure(String msg, String code, int id) throws JSONException {
-		dismissUploading();
-		T.showShort(mContext, msg);
+		showError(msg);
 	}
 
 	@Override
