@@ -117,6 +117,8 @@ public class DiscussTest {
     public void aReleaseNeedsATypeAndTextOrAPicture() throws Exception {
         Host.login("13900000203");
         DiscussReleaseActivity untyped = Host.start(DiscussReleaseActivity.class, null);
+        // The next screen takes the types from the cache only once this screen's reply has filled it.
+        Host.waitUntil("the types", () -> SaveInfo.getInstance(untyped).getDiscussTypes() != null);
         Host.tap(untyped.findViewById(R.id.btn_release));
         assertEquals("请选择讨论类型", ShadowToast.getTextOfLatestToast());
         DiscussReleaseActivity release = release();
