@@ -49,8 +49,8 @@ public class QiNiuUtils {
 
     /**
      * Files over 1 MiB go up in 512 KiB chunks, so a 3 MiB file takes 6 chunks. With no recorder,
-     * an interrupted chunked upload cannot resume. Uploads go over http to the up host set in
-     * qiniu_up_host.
+     * an interrupted chunked upload cannot resume. Uploads go to the up host set in
+     * qiniu_up_host, over https when qiniu_use_https says so.
      */
     public QiNiuUtils(Context context) {
         this.mContext = context;
@@ -58,7 +58,7 @@ public class QiNiuUtils {
                 .chunkSize(512 * 1024)          // 分片上传时，每片的大小
                 .putThreshhold(1024 * 1024)     // 启用分片上传阀值
                 .connectTimeout(10)            // 链接超时（秒）
-                .useHttps(false)               // 是否使用https上传域名
+                .useHttps(context.getResources().getBoolean(R.bool.qiniu_use_https)) // 是否使用https上传域名
                 .responseTimeout(60)           // 服务器响应超时（秒）
                 .recorder(null)           // recorder分片上传时，已上传片记录器
                 .recorder(null, null)     // keyGen 分片上传时，生成标识符，用于片记录器区分是那个文件的上传记录
