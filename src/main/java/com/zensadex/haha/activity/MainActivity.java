@@ -45,6 +45,7 @@ import com.zensadex.haha.inter.OnLoginStatusChangeListener;
 import com.zensadex.haha.net.QRequest;
 import com.zensadex.haha.util.D;
 import com.zensadex.haha.util.DialogUtils;
+import com.zensadex.haha.util.DownloadService;
 import com.zensadex.haha.util.L;
 import com.zensadex.haha.util.OnMessageReceiver;
 import com.zensadex.haha.util.PermissionUtil;
@@ -501,7 +502,8 @@ public class MainActivity extends BaseActivity
     }
 
     /**
-     * Ids match the request codes passed to permissionUtil.check in the release methods.
+     * Ids match the request codes passed to permissionUtil.check in the release methods and in
+     * startDownloadService.
      */
     @Override
     public void onGranted(int id) {
@@ -511,6 +513,9 @@ public class MainActivity extends BaseActivity
                 break;
             case 8847:
                 startActivity(BGMListActivity.class);
+                break;
+            case 1314:
+                startService(new Intent(this, DownloadService.class).putExtra("downloadUrl", downloadUrl));
                 break;
         }
     }
