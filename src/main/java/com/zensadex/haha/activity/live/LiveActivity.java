@@ -100,8 +100,9 @@ public class LiveActivity extends BaseActivity implements StreamingStateChangedL
 
     @Override
     protected void initData() {
-        initCameraSetting();
+        // The profile is made first, so prepare gets it.
         initStreamingProfile();
+        initCameraSetting();
     }
 
     public void initStreamingProfile() {
