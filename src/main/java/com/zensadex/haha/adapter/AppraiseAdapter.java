@@ -108,6 +108,7 @@ public class AppraiseAdapter extends BaseRecyclerViewAdapter<Good> {
 
             @Override
             public void onAddPicClick(int type, int itemPosition) {
+                mPosition = position;
                 // Only type 1 (delete) is handled; any other type does nothing.
                 switch (type) {
                     case 1:
@@ -148,7 +149,7 @@ public class AppraiseAdapter extends BaseRecyclerViewAdapter<Good> {
     }
 
     /**
-     * mPosition is never assigned here, so it keeps its default of 0.
+     * Refreshes the picture grid of the item whose grid was last tapped.
      */
     public void refreshAdapter() {
         adapters.get(mPosition).notifyDataSetChanged();

@@ -112,6 +112,11 @@ public class OrderAppraiseActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_next: {
+                // Each attempt starts its image counting afresh.
+                size = 0;
+                imgList.clear();
+                qiniuList.clear();
+                orderList.clear();
                 // All five lists are joined in goods order with no trailing comma, so position k
                 // in each refers to the same good. For example, gids 12 and 15 become "12,15".
                 StringBuilder gid = new StringBuilder();
@@ -234,15 +239,22 @@ public class OrderAppraiseActivity extends BaseActivity implements View.OnClickL
     /**
      * Collects URLs for one good at a time. Take goods with 2 and 1 images: after two URLs,
      * imgList[0] is filled and size becomes 1. After the third, imgList[1] is filled and size
-     * becomes 2, which equals the goods count, so the review is sent.
+     * becomes 2, which equals the goods count, so the review is sent. A good without images
+     * gets an empty entry and is passed over.
      */
     @Override
     public void onUploadComplete(String url) {
         qiniuList.add(url);
+        while (order.getGoods().get(size).getImages().isEmpty()) {
+            imgList.add(size++, "");
+        }
         if (qiniuList.size()== order.getGoods().get(size).getImages().size()){// 当前商品的图片已全部上传
             imgList.add(size,StringUtils.joinWithCommas(qiniuList));
             qiniuList=new ArrayList<>();
             size ++;
+        }
+        while (size < order.getGoods().size() && order.getGoods().get(size).getImages().isEmpty()) {
+            imgList.add(size++, "");
         }
         if (size == order.getGoods().size()) {// 所有商品的图片已上传，提交评价
             QRequest.saveAllEvaluate(gids,osgids,escores,econtents,StringUtils.joinWithBars(imgList),isanonymouss,callback);
@@ -252,7 +264,8 @@ public class OrderAppraiseActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onUploadFail() {
-        // Only shows a message, and the review is not sent.
+        // The review is not sent; the next tap on publish starts over.
+        dismissLoading();
         T.showShort(mContext,"上传失败请重新上传");
     }
 
