@@ -159,8 +159,8 @@ public class ConversationActivity extends BaseActivity {
     }
 
     /**
-     * Each branch caches the fetched name and avatar for the chat, sets them as current user info
-     * and retitles the screen.
+     * Each branch caches the fetched name and avatar of the other party and retitles the screen;
+     * the current user's own info stays as it is.
      */
     @Override public void onSuccess(String data, int id) throws JSONException {
         switch (id) {
@@ -168,21 +168,18 @@ public class ConversationActivity extends BaseActivity {
                 User user = getGson().fromJson(data, User.class);
                 UserInfo userInfo = new UserInfo(user.getMid(), user.getMnickname(), Uri.parse(user.getMimg()));
                 RongIM.getInstance().refreshUserInfoCache(userInfo);
-                RongIM.getInstance().setCurrentUserInfo(userInfo);
                 getCustomTitle().setCustomTitle(user.getMnickname(), true, null);
                 break;
             case 1225://获取客服信息
                 GoodService goodService = getGson().fromJson(data, GoodService.class);
                 UserInfo serviceInfo = new UserInfo(goodService.getUid(), goodService.getUname(), Uri.parse(goodService.getImg()));
                 RongIM.getInstance().refreshUserInfoCache(serviceInfo);
-                RongIM.getInstance().setCurrentUserInfo(serviceInfo);
                 getCustomTitle().setCustomTitle(goodService.getUname(), true, null);
                 break;
             case 1226://获取专家信息
                 GoodService expert = getGson().fromJson(data, GoodService.class);
                 UserInfo expertInfo = new UserInfo(expert.getUid(), expert.getUname(), Uri.parse(expert.getImg()));
                 RongIM.getInstance().refreshUserInfoCache(expertInfo);
-                RongIM.getInstance().setCurrentUserInfo(expertInfo);
                 getCustomTitle().setCustomTitle(expert.getUname(), true, null);
                 break;
             default:
