@@ -104,6 +104,8 @@ public class PersonTest {
         Activity data = Host.follow(main);
         tap(data.findViewById(R.id.layout_grade));
         Activity level = Host.follow(data);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Host.waitUntil("the level's loading to close", () -> !loading.isShowing());
         RecyclerView grades = level.findViewById(R.id.lv_level_grade);
         Host.waitUntil("levels", () -> grades.getAdapter() != null && grades.getAdapter().getItemCount() > 1);
         assertTrue(Host.screenText(level).contains("LV1"));

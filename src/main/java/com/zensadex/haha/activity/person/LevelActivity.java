@@ -103,6 +103,7 @@ public class LevelActivity extends BaseActivity implements MyTabLayout.OnSelecte
             // Only response id 1176 is handled; any other id is ignored. A null parse result
             // leaves the header and the fragment untouched.
             case 1176:
+                dismissLoading();
                 grade = getGson().fromJson(data, User.Grade.class);
                 if (grade != null) {
                     // Index 0 is cast to LevelGradeFragment, so getFragments must keep that
