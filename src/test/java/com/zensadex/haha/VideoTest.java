@@ -21,6 +21,7 @@ import com.zensadex.haha.activity.MainActivity;
 import com.zensadex.haha.activity.order.OrderConfirmActivity;
 import com.zensadex.haha.activity.release.SVReleaseActivity;
 import com.zensadex.haha.activity.shortvideo.BGMListActivity;
+import com.zensadex.haha.activity.shortvideo.DraftActivity;
 import com.zensadex.haha.activity.shortvideo.SVRecordActivity;
 import com.zensadex.haha.activity.three.HomeVideoListActivity;
 import com.zensadex.haha.activity.three.MyLikeListActivity;
@@ -30,6 +31,7 @@ import com.zensadex.haha.activity.three.bean.ShortVideoV3;
 import com.zensadex.haha.activity.three.view.CountDownDialog;
 import com.zensadex.haha.bean.Store;
 import com.zensadex.haha.util.DownloadService;
+import com.zensadex.haha.util.FileUtils;
 import com.zensadex.haha.view.MySwipeRefreshLayout;
 import com.zensadex.haha.view.dialog.CommentOperationDialog;
 
@@ -256,10 +258,30 @@ public class VideoTest {
     }
 
     @Test
+    public void aDraftOpenedAndLeftStaysInTheDrafts() throws Exception {
+        File video = new File(FileUtils.VIDEO_PATH, "VIDEO1.mp4");
+        File draft = new File(FileUtils.DRAFT_PATH, "草稿一.mp4");
+        video.getParentFile().mkdirs();
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        for (File f : new File[]{video, draft}) {
+            ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(f.getPath()), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        }
+        SVReleaseActivity release = Host.start(SVReleaseActivity.class, new Intent().putExtra("result", video.getPath()));
+        ((EditText) release.findViewById(R.id.et_video_title)).setText("草稿一");
+        click(release.findViewById(R.id.layout_draft));
+        assertEquals("已保存到草稿箱", ShadowToast.getTextOfLatestToast());
+        DraftActivity drafts = Host.start(DraftActivity.class, null);
+        click(Host.row(drafts.findViewById(R.id.lv_draft), 0));
+        Robolectric.buildActivity(SVReleaseActivity.class, shadowOf(drafts).getNextStartedActivity()).setup().pause().stop().destroy();
+        assertTrue(draft.exists());
+    }
+
+    @Test
     public void recordingHeldPastTenSecondsEnablesNext() throws Exception {
         BGMListActivity music = Host.start(BGMListActivity.class, null);
         click(music.findViewById(R.id.layout_record));
-        SVRecordActivity record = (SVRecordActivity) Host.follow(music);
+        ActivityController<SVRecordActivity> controller = Robolectric.buildActivity(SVRecordActivity.class, shadowOf(music).getNextStartedActivity()).setup();
+        SVRecordActivity record = controller.get();
         View hold = record.findViewById(R.id.btn_record_touch);
         View next = record.findViewById(R.id.tv_next);
         ProgressBar bar = record.findViewById(R.id.progress_bar);
@@ -273,9 +295,23 @@ public class VideoTest {
         }
         assertTrue(bar.getProgress() >= 1050);
         assertTrue(next.isEnabled());
+        // Leaving the screen while recording stops the clock; coming back records on.
+        controller.pause();
+        shadowOf(getMainLooper()).idle();
+        int paused = bar.getProgress();
+        Thread.sleep(300);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(bar.getProgress() <= paused + 2);
+        controller.resume();
+        Host.waitUntil("recording again", () -> bar.getProgress() > paused + 10);
         hold.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
         shadowOf(getMainLooper()).idle();
         assertEquals(View.VISIBLE, record.findViewById(R.id.layout_record_bottom).getVisibility());
+        Host.tap(next);
+        Host.tap(next); // a second tap merges again
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Host.waitUntil("the release page", () -> shadowOf(record).peekNextStartedActivity() != null);
+        assertEquals(SVReleaseActivity.class.getName(), shadowOf(record).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -193,8 +193,8 @@ public class SVReleaseActivity extends BaseActivity implements QiNiuUtils.OnUplo
                 //上传视频封面
                 QiNiuUtils.init(this).uploadPic(coverPath, token, this);
                 break;
-            // Local video and cover are deleted before MainActivity opens with the release-success
-            // type flag.
+            // The recorded or draft video and the cover are deleted before MainActivity opens with
+            // the release-success type flag.
             case 1901: //发布短视频成功
                 T.showShort(mContext, "小视频发布成功，快去看看吧~");
                 deleteVideoAndImage();
@@ -274,16 +274,21 @@ public class SVReleaseActivity extends BaseActivity implements QiNiuUtils.OnUplo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Runs on every destroy. When opened from DraftActivity, videoPath is the draft file
-        // itself, so that file is removed too.
-        deleteVideoAndImage();
+        // A rotation keeps the files for the new page, and a draft stays in the draft folder
+        // until it is released.
+        if (!isChangingConfigurations() && !videoPath.startsWith(draftPath)) {
+            deleteVideoAndImage();
+        }
     }
 
     /**
      * 删除本地视频和封面文件
      */
     private void deleteVideoAndImage() {
-        FileUtils.deleteFile(videoPath);
+        // A video picked from the album is the user's own file and stays.
+        if (videoPath.startsWith(FileUtils.VIDEO_PATH) || videoPath.startsWith(draftPath)) {
+            FileUtils.deleteFile(videoPath);
+        }
         FileUtils.deleteFile(coverPath);
     }
 

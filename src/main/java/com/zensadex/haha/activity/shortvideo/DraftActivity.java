@@ -148,8 +148,8 @@ public class DraftActivity extends BaseActivity implements DraftAdapter.OnDraftO
     @Override
     public void onItemClick(ViewGroup parent, View view, File file, int position) {
         Bundle bundle = new Bundle();
-        // Same "result" key as a fresh pick. SVReleaseActivity deletes this path when it is
-        // destroyed.
+        // Same "result" key as a fresh pick. SVReleaseActivity deletes this path only once the
+        // draft is released.
         bundle.putString("result", file.getPath());
         startActivity(SVReleaseActivity.class, bundle);
     }

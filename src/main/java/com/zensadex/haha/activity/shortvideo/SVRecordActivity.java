@@ -89,6 +89,7 @@ public class SVRecordActivity extends BaseActivity implements TouchButton.OnHold
     private boolean beauty = false;
     private boolean filter = false;
     private boolean mIsRecording = false;//是否正在录制
+    private boolean resumeRecording = false;//暂停时正在录制，恢复后接着录
     private boolean isPlayBGM = false;//是否播放背景音乐了
     private boolean isTouch = true;//是否是触摸录制
     private MyThread progressThread;
@@ -229,7 +230,8 @@ public class SVRecordActivity extends BaseActivity implements TouchButton.OnHold
                 default:
                     break;
                 case BGM_GET_SUCCESS:
-                    thread.start();
+                    // Each merge runs on a thread of its own, so a second tap on next merges again.
+                    new Thread(thread).start();
                     break;
                 case BGM_GET_FAIL:
                     // 音频解析失败
@@ -498,9 +500,10 @@ public class SVRecordActivity extends BaseActivity implements TouchButton.OnHold
     @Override
     protected void onResume() {
         super.onResume();
-        // A segment cut by onPause is restarted here because mIsRecording stays true while paused.
-        if (mIsRecording) {
-            mMagicCameraDisplay.startRecording();
+        // A segment closed by onPause is followed here by a new one.
+        if (resumeRecording) {
+            resumeRecording = false;
+            startRecording();
         }
         if (mMagicCameraDisplay != null) {
             mMagicCameraDisplay.onResume();
@@ -511,10 +514,11 @@ public class SVRecordActivity extends BaseActivity implements TouchButton.OnHold
     protected void onPause() {
         super.onPause();
         CameraInterface.getInstance().onPause();
-        // Only the recorder is stopped here. mIsRecording is left set so onResume can continue the
-        // segment.
+        // The segment is closed and kept, with the progress and music paused, and onResume
+        // starts the next one.
         if (mIsRecording) {
-            mMagicCameraDisplay.stopRecording();
+            stopRecording();
+            resumeRecording = true;
         }
         player.pause();
     }
