@@ -17,11 +17,12 @@ public class MealAdapter extends CommonBaseAdapter<Meal> {
 
     @Override
     protected void convert(ViewHolder helper, Meal meal, int position) {
-        // A chosen meal gets the selected background; for an unchosen one the background is left
-        // as it is.
+        // A chosen meal gets the selected background; an unchosen one has none.
         if (meal.isChoose()){
             helper.setBackgroundRes(R.id.taocan_two,R.drawable.shape_tancan_sel);
 
+        } else {
+            helper.setBackgroundRes(R.id.taocan_two, 0);
         }
         // Shows name, real price and description. The list price carries the 元 unit and goes
         // through setTextLine.
