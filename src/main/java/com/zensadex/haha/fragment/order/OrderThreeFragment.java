@@ -145,14 +145,17 @@ public class OrderThreeFragment extends BaseFragment implements View.OnClickList
                 orders = getGson().fromJson(result, new TypeToken<List<Order>>() {
                 }.getType());
                 if (isListNotNull(orders)) {
+                    // A further page joins the orders already shown.
+                    if (page > 1) {
+                        adapters.addAll(orders);
+                        break;
+                    }
                     if (isListHasData(orders)) {
                         tvNoData.setVisibility(View.GONE);
                     } else {
                         tvNoData.setVisibility(View.VISIBLE);
                     }
-                    // A fresh adapter is built and filled for each response. The list therefore
-                    // shows only the latest response's orders, and onItemClick indexes into the
-                    // same data.
+                    // A fresh adapter is built and filled for page 1.
                     adapters = new OrderTwoAdapter(lvGood, new ArrayList<Order>());
                     adapters.setOnItemClickListener(this);
                     adapters.setOnGoodOperationListener(this);
@@ -239,8 +242,8 @@ public class OrderThreeFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onItemClick(ViewGroup parent, View view, Order data, int position) {
-        // position must be a valid index into orders from the last response.
-        Order order = orders.get(position);
+        // The row comes from the adapter, which holds every page shown.
+        Order order = data;
         // The status text selects the screen. "已完成" and "进行中" open the detail view. Any other text
         // is treated as awaiting review and opened for result 1004, so a successful return reloads
         // the list. A null status text throws here.
