@@ -150,6 +150,10 @@ public class TaskOrderTest {
         ((EditText) receipt.findViewById(R.id.et_name)).setText("张三");
         ((EditText) receipt.findViewById(R.id.et_num)).setText(phone);
         receipt.findViewById(R.id.plat_from).performClick();
+        choose(-1); // confirmed with no platform picked
+        receipt.findViewById(R.id.btn_save).performClick();
+        assertEquals("请选择平台", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        receipt.findViewById(R.id.plat_from).performClick();
         choose(1);
         receipt.findViewById(R.id.btn_save).performClick();
         Host.waitUntil("receipt account saved", receipt::isFinishing);
@@ -247,14 +251,14 @@ public class TaskOrderTest {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
     }
 
-    /** Picks an entry of the list dialog that comes up and confirms it. */
+    /** Picks an entry (none for -1) of the list dialog that comes up and confirms it. */
     private static void choose(int item) throws Exception {
         Host.waitUntil("choices", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && ShadowAlertDialog.getLatestAlertDialog().getListView() != null
                 && ShadowAlertDialog.getLatestAlertDialog().getListView().getChildCount() > item);
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(d).clickOnItem(item);
+        if (item >= 0) shadowOf(d).clickOnItem(item);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.waitUntil("chosen", () -> !d.isShowing());
     }

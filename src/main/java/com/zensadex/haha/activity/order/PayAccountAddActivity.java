@@ -98,7 +98,7 @@ public class PayAccountAddActivity extends BaseActivity implements View.OnClickL
     private String mapnum;
     private List<PlatPay> listp;
     //	平台分类选择
-    int selectedId;
+    String selectedId;
     String selectedName;
     private List<ProvinceModel> provinces;
     private String inType;
@@ -246,11 +246,8 @@ public class PayAccountAddActivity extends BaseActivity implements View.OnClickL
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     selectedName = names[which];
-                                    // The platform id is taken as the 1-based list position.
-                                    // Tapping the third entry gives selectedId 3, saved as maptid
-                                    // "3". It only holds if the server lists platforms in id order
-                                    // starting at 1.
-                                    selectedId = which + 1;
+                                    // The chosen platform's own id is saved as maptid.
+                                    selectedId = listp.get(which).getMaptid();
                                 }
                             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {// 设置取消按钮
 
@@ -262,8 +259,9 @@ public class PayAccountAddActivity extends BaseActivity implements View.OnClickL
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // If nothing was tapped, this uses whatever selectedId and
-                                    // selectedName hold from earlier, starting at 0 and null.
-                                    maptid = "" + selectedId;
+                                    // selectedName hold from earlier, starting at null, which
+                                    // the check before saving refuses.
+                                    maptid = selectedId;
                                     platForm.setText(selectedName);
                                     dialog.dismiss();
                                 }

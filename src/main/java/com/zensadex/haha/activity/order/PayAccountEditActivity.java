@@ -220,7 +220,7 @@ public class PayAccountEditActivity extends BaseActivity implements View.OnClick
                                                         int which) {
                                         // 未选择类别时不修改
                                         if (ii > 0) {
-                                            maptid = ii + "";
+                                            maptid = listp.get(ii - 1).getMaptid();
                                             platForm.setText(ss[ii - 1]);
                                         }
                                         dialog.dismiss();
