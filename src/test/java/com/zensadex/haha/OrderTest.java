@@ -67,7 +67,7 @@ public class OrderTest {
 
     @Test
     public void aPaidOrderIsShippedTrackedReceivedAndAppraised() throws Exception {
-        String osid = order("13900000151").getOsid();
+        order("13900000151");
         OrderListActivity list = list("");
         PayTask.setPaid(true);
         Host.tap(list.findViewById(R.id.tv_orange_button)); // 付款
@@ -106,11 +106,9 @@ public class OrderTest {
         Host.waitUntil("the receipt", () -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
         OrderListActivity toAppraise = list("3");
         assertTrue(Host.screenText(toAppraise).contains("待评价"));
-        // The lists and details hide 评价 at status 3, so the screen gets the order as its callers pass it.
-        Order order = new Gson().fromJson(CartTest.call(cb -> QRequest.getOrderDetail(osid, cb)), Order.class);
-        Bundle extras = new Bundle();
-        extras.putSerializable("order", order);
-        OrderAppraiseActivity appraise = Host.start(OrderAppraiseActivity.class, new Intent().putExtras(extras));
+        assertTrue(Host.screenText(toAppraise).contains("\n评价\n"));
+        Host.tap(toAppraise.findViewById(R.id.tv_orange_button)); // 评价
+        OrderAppraiseActivity appraise = (OrderAppraiseActivity) Host.follow(toAppraise);
         see(appraise, "桌面收纳盒");
         ((EditText) appraise.findViewById(R.id.et_contact)).setText("很好用");
         Host.tap(appraise.findViewById(R.id.tv_next));

@@ -175,8 +175,8 @@ public class OrderAdapter extends CommonBaseAdapter<Order> {
     }
 
     /**
-     * Shown only while not refunding and osstatus is "0", "1" or "2". Its text then reads 付款, 提醒发货
-     * or 确认收货. For "3" and above the button stays hidden, even though its text is set to "评价".
+     * Shown only while not refunding and osstatus is "0", "1", "2" or "3". Its text then reads 付款,
+     * 提醒发货, 确认收货 or 评价. Above "3" the button stays hidden, even though its text is set to "评价".
      */
     private boolean orangeButton(String omstatus, String isRefund) {
         boolean result;
@@ -192,6 +192,8 @@ public class OrderAdapter extends CommonBaseAdapter<Order> {
                     result = true;
                     break;
                 case "3":
+                    result = true;
+                    break;
                 default:
                     result = false;
                     break;

@@ -182,7 +182,8 @@ public class OrderGoodAdapter extends CommonBaseAdapter<Order> {
     }
 
     /**
-     * Shown only when not refunding and osstatus is "0", "1" or "2". Every other status hides it.
+     * Shown only when not refunding and osstatus is "0", "1", "2" or "3" (评价). Every other status
+     * hides it.
      */
     private boolean orangeButton(String omstatus, String isRefund) {
         boolean b = true;
@@ -191,8 +192,8 @@ public class OrderGoodAdapter extends CommonBaseAdapter<Order> {
                 case "0":
                 case "1":
                 case "2":
-                    break;
                 case "3":
+                    break;
                 default:
                     b = false;
                     break;

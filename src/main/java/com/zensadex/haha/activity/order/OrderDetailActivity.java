@@ -493,7 +493,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	 * @param isRefund 1已退款 0 正常
 	 */
 	private boolean orangeButton(String omstatus, String isRefund) {
-		// Visible only for orders that are not refunded and have status 0, 1 or 2. Refunded orders
+		// Visible only for orders that are not refunded and have status 0, 1, 2 or 3. Refunded orders
 		// always hide the button.
 		boolean visible = true;
 		if (isRefund.equals("0")) {
@@ -501,9 +501,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 				case "0":
 				case "1":
 				case "2":
+				case "3":
 					visible = true;
 					break;
-				case "3":
 				case "4":
 				default:
 					visible = false;
@@ -523,7 +523,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	/**
-	 * Text is still chosen for hidden cases, such as "评价" for status 3 or higher while
+	 * Text is still chosen for hidden cases, such as "评价" for status 4 or higher while
 	 * orangeButton keeps the button hidden.
 	 */
 	private String orangeButtonText(Order order) {

@@ -504,8 +504,7 @@ public class OrderDetailTypeActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * The orange button shows only for non-refund orders in status 0, 1 or 2. Status 3 has a label
-     * and a click branch, but this hides the button.
+     * The orange button shows only for non-refund orders in status 0, 1, 2 or 3 (评价).
      */
     private boolean orangeButton(String omstatus, String isRefund) {
         boolean b = true;
@@ -517,7 +516,7 @@ public class OrderDetailTypeActivity extends BaseActivity implements View.OnClic
                     b = true;
                     break;
                 case "3":
-                    b = false;
+                    b = true;
                     break;
                 default:
                     b = false;
