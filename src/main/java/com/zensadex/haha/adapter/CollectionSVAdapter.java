@@ -3,6 +3,7 @@ package com.zensadex.haha.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.zensadex.haha.R;
 import com.zensadex.haha.base.LoadMoreRecyclerViewAdapter;
 import com.zensadex.haha.base.ViewHolderHelper;
@@ -32,6 +33,7 @@ public class CollectionSVAdapter extends LoadMoreRecyclerViewAdapter<ShortVideo>
             case R.layout.item_person_short_video:
                 //获取图片
                 ImageView iv = (ImageView) helper.getConvertView().findViewById(R.id.iv_bg);
+                Glide.with(mContext).load(shortVideo.getCover()).into(iv);
                 // Shows the collection count as a string, e.g. 12 shows "12"; the delete icon is
                 // always hidden in this list.
                 helper.setVisible(R.id.tv_zan, true)

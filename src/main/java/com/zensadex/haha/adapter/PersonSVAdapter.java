@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.zensadex.haha.R;
 import com.zensadex.haha.base.BaseRecyclerViewAdapter;
 import com.zensadex.haha.base.ViewHolderHelper;
@@ -25,6 +26,7 @@ public class PersonSVAdapter extends BaseRecyclerViewAdapter<ShortVideo> {
     @Override
     public void convert(ViewHolderHelper holder, ShortVideo shortVideo, int position) {
         ImageView ivBg = holder.getConvertView().findViewById(R.id.iv_bg);
+        Glide.with(mContext).load(shortVideo.getCover()).into(ivBg);
         // The count is appended to "" so it is set as text.
         holder.setVisible(R.id.tv_zan, true).setText(R.id.tv_zan, shortVideo.getCollectionsum() + "");
 
