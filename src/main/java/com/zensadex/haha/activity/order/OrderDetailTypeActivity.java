@@ -513,8 +513,6 @@ public class OrderDetailTypeActivity extends BaseActivity implements View.OnClic
                 case "0":
                 case "1":
                 case "2":
-                    b = true;
-                    break;
                 case "3":
                     b = true;
                     break;
