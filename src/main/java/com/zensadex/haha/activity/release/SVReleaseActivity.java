@@ -301,6 +301,6 @@ public class SVReleaseActivity extends BaseActivity implements QiNiuUtils.OnUplo
 
     @Override
     public void onUploadFail() {
-        dismissLoading();
+        showError("封面上传失败");
     }
 }
