@@ -203,7 +203,7 @@ public class OtherPayAddActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initView() {
-        getIntent().getExtras();
+        maid = getIntent().hasExtra("maid") ? getIntent().getStringExtra("maid") : "";
         // The title shows the "edit" wording only when maid holds a value; otherwise it shows the
         // "add" wording.
         if (maid.equals("") || maid == null) {
@@ -595,7 +595,7 @@ public class OtherPayAddActivity extends BaseActivity implements View.OnClickLis
         dismissUploading();
         L.w(TAG, "imageUrls: " + urls.toString());
         imageUrls = StringUtils.joinWithCommas(urls);
-        QRequest.accountSave(maname, gender, imageUrls, pid, "", callback);
+        QRequest.accountSave(maname, gender, imageUrls, pid, maid, callback);
         showLoading("正在保存...");
     }
 

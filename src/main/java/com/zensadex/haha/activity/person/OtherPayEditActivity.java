@@ -113,8 +113,8 @@ public class OtherPayEditActivity extends BaseActivity implements View.OnClickLi
     private String imgs = "";
     /**
      * Next image slot, counted from 1. So 1 means nothing has been uploaded yet, which check()
-     * rejects. The save step writes pic minus one URLs, and onUploadComplete stops advancing it at
-     * 5.
+     * rejects unless the account already has stored images. The save step writes pic minus one
+     * URLs, and onUploadComplete stops advancing it at 5.
      */
     private int pic =1;//代表第几张图片
     private List<Platform> listp;
@@ -300,7 +300,7 @@ public class OtherPayEditActivity extends BaseActivity implements View.OnClickLi
                             imgs = "[{\"url\":\"" + picOneUrl + "\"},{\"url\":\"" + picTwoUrl + "\"},{\"url\":\"" + picThreeUrl + "\"},{\"url\":\"" + picFourUrl + "\"},{\"url\":\"" + picFiveUrl + "\"}]";
                         }
                     }
-                    QRequest.accountSave(maname, gender, imgs, pid, "", callback);
+                    QRequest.accountSave(maname, gender, imgs, pid, maid, callback);
                     showLoading("正在保存...");
                 }
                 break;
@@ -423,7 +423,7 @@ public class OtherPayEditActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onSuccess(String data, int id) throws JSONException {
         // Request ids: 1220 upload token, 1102 province tree for the area dialog, 2019 platform
-        // list, 1142 account save.
+        // list, 2015 account save.
         switch (id) {
             case 1220://获取七牛token
                 token = new JSONObject(data).optString("token");
@@ -436,7 +436,7 @@ public class OtherPayEditActivity extends BaseActivity implements View.OnClickLi
                 listp = getGson().fromJson(data, new TypeToken<List<Platform>>() {
                 }.getType());
                 break;
-            case 1142://代购账号修改保存
+            case 2015://代购账号修改保存
                 T.showShort(mContext, "收货地址保存成功");
                 Address address = getGson().fromJson(data, Address.class);
                 // Putting the constant first means a null inType falls through to the else branch
@@ -563,7 +563,7 @@ public class OtherPayEditActivity extends BaseActivity implements View.OnClickLi
             maname = strName;
             if (pid.equals("")) {
                 Utils.showDialog(this, "请选择平台");
-            } else if (pic == 1) {
+            } else if (pic == 1 && imgs.isEmpty()) {
                 Utils.showDialog(mContext, "请至少传入1张验证图片");
             } else {
                 return true;
