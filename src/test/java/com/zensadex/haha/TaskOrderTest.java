@@ -16,6 +16,7 @@ import com.zensadex.haha.activity.MainActivity;
 import com.zensadex.haha.activity.market.GoodDetailNewActivity;
 import com.zensadex.haha.activity.order.AuditingOrderActivity;
 import com.zensadex.haha.activity.order.SucOrder;
+import com.zensadex.haha.activity.other.ConversationActivity;
 import com.zensadex.haha.activity.other.HtmlWebActivity;
 import com.zensadex.haha.activity.other.PayCapitalActivity;
 import com.zensadex.haha.activity.store.StoresActivity;
@@ -39,6 +40,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,8 +123,46 @@ public class TaskOrderTest {
         assertTrue(Host.screenText(account).contains(((TextView) detail.findViewById(R.id.tv_purchase_plat)).getText().toString()));
     }
 
+    @Test
+    public void publisherContactsTheTakerFromTheGoodsRelatedOrders() throws Exception {
+        helperTakes("13900001604");
+        Host.login(PUBLISHER);
+        Activity stores = Host.start(StoresActivity.class, null);
+        Activity related = open(stores, firstItem(stores, R.id.lv_store_good), R.id.tv_more);
+        ViewGroup rows = related.findViewById(R.id.lv_good);
+        View[] taken = new View[1];
+        Host.waitUntil("the order in progress", () -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView status = rows.getChildAt(i).findViewById(R.id.tv_report);
+                if (status != null && "进行中".contentEquals(status.getText())) taken[0] = rows.getChildAt(i);
+            }
+            return taken[0] != null;
+        });
+        Activity chat = open(related, taken[0], R.id.tv_connect);
+        assertEquals(ConversationActivity.class, chat.getClass());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // 获取客服... is closed
+    }
+
     /** A new helper adds both accounts, takes the good on sale for tasks and hands in proof. */
     private static MainActivity helperHandsInProof(String phone) throws Exception {
+        MainActivity main = helperTakes(phone);
+        Activity finish = open(main, firstRow(main, 0), R.id.tv_modify_price);
+        finish.findViewById(R.id.right_account).performClick();
+        choose(0);
+        finish.findViewById(R.id.btn_submit_now).performClick();
+        assertEquals("请至少传入1张验证图片", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(finish).peekNextStartedActivity());
+        finish.findViewById(R.id.add_pic).performClick();
+        tapInDialog(R.id.btn_album);
+        pick(finish);
+        assertEquals(AuditingOrderActivity.class, open(finish, R.id.btn_submit_now).getClass());
+        orderPage(main, 0).findViewById(R.id.wait_title).performClick();
+        Host.waitUntil("in audit", () -> Host.screenText(main).contains("审核中\n"));
+        return main;
+    }
+
+    /** A new helper adds both accounts and takes the good on sale for tasks. */
+    private static MainActivity helperTakes(String phone) throws Exception {
         Host.login(phone);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -172,18 +212,6 @@ public class TaskOrderTest {
         main.findViewById(R.id.layout_tab2).performClick();
         orderPage(main, 0).findViewById(R.id.wait_title).performClick();
         Host.waitUntil("taken", () -> Host.screenText(main).contains("进行中\n"));
-        Activity finish = open(main, firstRow(main, 0), R.id.tv_modify_price);
-        finish.findViewById(R.id.right_account).performClick();
-        choose(0);
-        finish.findViewById(R.id.btn_submit_now).performClick();
-        assertEquals("请至少传入1张验证图片", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertNull(shadowOf(finish).peekNextStartedActivity());
-        finish.findViewById(R.id.add_pic).performClick();
-        tapInDialog(R.id.btn_album);
-        pick(finish);
-        assertEquals(AuditingOrderActivity.class, open(finish, R.id.btn_submit_now).getClass());
-        orderPage(main, 0).findViewById(R.id.wait_title).performClick();
-        Host.waitUntil("in audit", () -> Host.screenText(main).contains("审核中\n"));
         return main;
     }
 

@@ -22,7 +22,9 @@ import com.zensadex.haha.activity.other.InputPhoneActivity;
 import com.zensadex.haha.adapter.OrderOneAdapter;
 import com.zensadex.haha.adapter.PagerAdapter;
 import com.zensadex.haha.app.MainApplication;
+import com.zensadex.haha.app.RongCloudEvent;
 import com.zensadex.haha.base.BaseActivity;
+import com.zensadex.haha.bean.GoodService;
 import com.zensadex.haha.bean.Order;
 import com.zensadex.haha.bean.TabEntity;
 import com.zensadex.haha.fragment.person.CollectionDiscussFragment;
@@ -96,7 +98,7 @@ public class AboutOrderActivity extends BaseActivity implements OnItemClickListe
     @Override
     public void onSuccess(String data, int id) throws JSONException {
         switch (id) {
-            // Only replies with request id 2030 are parsed. For any other id, the handler only
+            // Replies 2030 (the orders) and 2022 (the support contact) are parsed. Every reply
             // stops the refresh.
             case 2030:// 关联订单列表
                 Log.w(TAG, data);
@@ -128,6 +130,11 @@ public class AboutOrderActivity extends BaseActivity implements OnItemClickListe
                     adapter.replaceAll(orders);
                 }
                 break;
+            case 2022://客服信息
+                dismissLoading();
+                GoodService service = getGson().fromJson(data, GoodService.class);
+                RongCloudEvent.startServiceChat(this, service.getRcid(), service.getUname(), service.getImg(), null);
+                break;
         }
         // Runs after every reply id. onFailure and onNetError also stop the indicator, so it never
         // stays spinning.
@@ -137,6 +144,7 @@ public class AboutOrderActivity extends BaseActivity implements OnItemClickListe
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
         if (id == 2030 && page > 1) --page;
+        dismissLoading();
         refreshLayout.stopRefresh();
 
     }
@@ -144,7 +152,7 @@ public class AboutOrderActivity extends BaseActivity implements OnItemClickListe
     @Override
     public void onNetError(int id) {
         if (id == 2030 && page > 1) --page;
-
+        dismissLoading();
         refreshLayout.stopRefresh();
     }
 
