@@ -300,6 +300,7 @@ public class StoreActivity extends BaseActivity implements AutoLoadRecyclerView.
                 goods = getGson().fromJson(data, new TypeToken<List<Good>>() {
                 }.getType());
                 if (isListNotNull(goods)) {
+                    tvTotalGood.setText("全部求购信息（" + goods.size() + "）");
                     if (isListHasData(goods)) {
                         tvNoData.setVisibility(View.GONE);
                         goods.add(new Good());
@@ -308,7 +309,6 @@ public class StoreActivity extends BaseActivity implements AutoLoadRecyclerView.
                     }
                     adapter.replaceAll(goods);
                 }
-                tvTotalGood.setText("全部求购信息（" + goods.size() + "）");
                 break;
             case 1602://获取开店结果
                 L.w(TAG + " 获取开店结果：", data);
