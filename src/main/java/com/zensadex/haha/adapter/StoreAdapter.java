@@ -74,11 +74,12 @@ public class StoreAdapter extends MultiItemRecyclerViewAdapter<Good> {
                         setText(R.id.tv_now_price, shopGood.getGprice()).setText(R.id.tv_up_or_down, isShelves(shopGood.getIsshelves())).
                         setVisible(R.id.iv_top, isTop(shopGood.getIstop()));
 
-                // Commission type "0" shows the commission as a formatted price. Other types show
-                // the commission item in lingshi_color and swap the money reward icon for the
-                // things reward icon.
+                // Commission type "0" shows the commission as a formatted price in ing_order, as
+                // MarketGoodAdapter does. Other types show the commission item in lingshi_color
+                // and swap the money reward icon for the things reward icon.
                 if (shopGood.getCommissiontype().equals("0")) {
                     helper.setText(R.id.tv_old_price, Utils.getPrice(shopGood.getCommission()));
+                    helper.setTextColor(R.id.tv_old_price, R.color.ing_order);
                     helper.setVisible(R.id.money_reward, true);
                     helper.setVisible(R.id.things_reward, false);
                 } else {
