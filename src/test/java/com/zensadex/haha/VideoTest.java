@@ -312,6 +312,10 @@ public class VideoTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         Host.waitUntil("the release page", () -> shadowOf(record).peekNextStartedActivity() != null);
         assertEquals(SVReleaseActivity.class.getName(), shadowOf(record).getNextStartedActivity().getComponent().getClassName());
+        // Leaving the screen ends its progress clock.
+        controller.pause().stop().destroy();
+        Host.waitUntil("the clock ended", () -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getClass().getName().endsWith("SVRecordActivity$MyThread")));
     }
 
     @Test

@@ -541,6 +541,9 @@ public class SVRecordActivity extends BaseActivity implements TouchButton.OnHold
         // leaves or finishes after merging.
         deleteVideos();
         player.pause();
+        if (progressThread != null) {
+            progressThread.interrupt();
+        }
     }
 
     private void onCloseCamera() {
@@ -573,6 +576,7 @@ public class SVRecordActivity extends BaseActivity implements TouchButton.OnHold
                     @Override
                     public void onFail() {
                         L.d(TAG, "onFail");
+                        handler.sendEmptyMessage(BGM_GET_FAIL);
                     }
                 });
 
@@ -609,10 +613,10 @@ public class SVRecordActivity extends BaseActivity implements TouchButton.OnHold
             synchronized (lock) {
                 try {
                     // The wait is released by resumeThread's notifyAll. If it is interrupted, the
-                    // loop checks the pause flag again.
+                    // flag is kept so that the loop ends.
                     lock.wait();
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    interrupt();
                 }
             }
         }
@@ -622,8 +626,8 @@ public class SVRecordActivity extends BaseActivity implements TouchButton.OnHold
             super.run();
             try {
                 // Each loop step either blocks while paused or adds one tick and sleeps 10 ms, so
-                // progress grows by about 100 per second of recording.
-                while (true) {
+                // progress grows by about 100 per second of recording. onDestroy's interrupt ends it.
+                while (!isInterrupted()) {
                     if (pause) {
                         onPause();
                         continue;
