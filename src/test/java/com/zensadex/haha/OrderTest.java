@@ -110,11 +110,11 @@ public class OrderTest {
         Host.tap(toAppraise.findViewById(R.id.tv_orange_button)); // 评价
         OrderAppraiseActivity appraise = (OrderAppraiseActivity) Host.follow(toAppraise);
         see(appraise, "桌面收纳盒");
-        ((EditText) appraise.findViewById(R.id.et_contact)).setText("很好用");
+        ((EditText) appraise.findViewById(R.id.et_contact)).setText("很好用,不贵");
         Host.tap(appraise.findViewById(R.id.tv_next));
         Host.waitUntil("the appraisal", appraise::isFinishing);
         assertTrue(Host.screenText(list("")).contains("已完成"));
-        assertTrue(CartTest.call(cb -> QRequest.goodsComment("3", "1", cb)).contains("很好用"));
+        assertTrue(CartTest.call(cb -> QRequest.goodsComment("3", "1", cb)).contains("很好用，不贵"));
     }
 
     @Test

@@ -118,7 +118,8 @@ public class OrderAppraiseActivity extends BaseActivity implements View.OnClickL
                 qiniuList.clear();
                 orderList.clear();
                 // All five lists are joined in goods order with no trailing comma, so position k
-                // in each refers to the same good. For example, gids 12 and 15 become "12,15".
+                // in each refers to the same good. For example, gids 12 and 15 become "12,15". A
+                // comma in a review text is sent as a full-width one so it cannot split the list.
                 StringBuilder gid = new StringBuilder();
                 StringBuilder escore = new StringBuilder();
                 StringBuilder osid = new StringBuilder();
@@ -148,10 +149,10 @@ public class OrderAppraiseActivity extends BaseActivity implements View.OnClickL
                 for (int i = 0; i < order.getGoods().size(); i++) {
                     L.e("***********",order.getGoods().size()+"**");
                     if (i < order.getGoods().size() - 1) {
-                        econtent.append(order.getGoods().get(i).getEtText() + ",");
+                        econtent.append(order.getGoods().get(i).getEtText().replace(",", "，") + ",");
                         L.e("***********",order.getGoods().get(i).getEtText()+"**");
                     } else {
-                        econtent.append(order.getGoods().get(i).getEtText());
+                        econtent.append(order.getGoods().get(i).getEtText().replace(",", "，"));
                         L.e("***********",order.getGoods().get(i).getEtText()+"**");
                     }
                 }
