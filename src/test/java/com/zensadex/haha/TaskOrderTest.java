@@ -111,9 +111,7 @@ public class TaskOrderTest {
     @Test
     public void publisherSeesTheTakersAccountFromTheGoodsRelatedOrders() throws Exception {
         helperHandsInProof("13900001603");
-        Host.login(PUBLISHER);
-        Activity stores = Host.start(StoresActivity.class, null);
-        Activity related = open(stores, firstItem(stores, R.id.lv_store_good), R.id.tv_more);
+        Activity related = publishersRelatedOrders();
         shadowOf(related).clearNextStartedActivities();
         firstItem(related, R.id.lv_good).performClick();
         Activity detail = next(related);
@@ -126,9 +124,7 @@ public class TaskOrderTest {
     @Test
     public void publisherContactsTheTakerFromTheGoodsRelatedOrders() throws Exception {
         helperTakes("13900001604");
-        Host.login(PUBLISHER);
-        Activity stores = Host.start(StoresActivity.class, null);
-        Activity related = open(stores, firstItem(stores, R.id.lv_store_good), R.id.tv_more);
+        Activity related = publishersRelatedOrders();
         ViewGroup rows = related.findViewById(R.id.lv_good);
         View[] taken = new View[1];
         Host.waitUntil("the order in progress", () -> {
@@ -141,6 +137,13 @@ public class TaskOrderTest {
         Activity chat = open(related, taken[0], R.id.tv_connect);
         assertEquals(ConversationActivity.class, chat.getClass());
         assertFalse(ShadowDialog.getLatestDialog().isShowing()); // 获取客服... is closed
+    }
+
+    /** The publisher's store goods list, then the first good's related orders. */
+    private static Activity publishersRelatedOrders() throws Exception {
+        Host.login(PUBLISHER);
+        Activity stores = Host.start(StoresActivity.class, null);
+        return open(stores, firstItem(stores, R.id.lv_store_good), R.id.tv_more);
     }
 
     /** A new helper adds both accounts, takes the good on sale for tasks and hands in proof. */
